@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity {
             params.put("deviceOS", "android");
             params.put("appKey", App.AppKey);
             OkHttpHelper.getInstance()
-                    .post("https://api.example/checkServer", params, new SimpleCallback<checkServer>(App.getContext()) {
+                    .post(Constants.SERVER + "/checkServer", params, new SimpleCallback<checkServer>(App.getContext()) {
                         @Override
                         public void onSuccess(Response response, checkServer listResult) {
                             LogHelper.i("xiaosu", "检查版本更新->获取成功");
