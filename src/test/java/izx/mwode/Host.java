@@ -1,0 +1,503 @@
+package izx.mwode;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import izx.mwode.core.App;
+import izx.mwode.core.AppStatusConstant;
+import izx.mwode.core.AppStatusManager;
+import izx.mwode.utils.Constants;
+import izx.mwode.utils.PerferenceUtil;
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Plays the host system's part for the app under Robolectric: starts the stub server once and points
+ * the app at it, launches activities the app asks for (with their launch modes), finishes them and hands
+ * results back, and lets a test or the console tap, type and read the screen. No app logic lives here.
+ */
+public class Host {
+
+    public static StubServer server = startServer();
+
+    private static StubServer startServer() {
+        StubServer s = StubServer.start(0);
+        System.setProperty("mwode.server", s.root());
+        return s;
+    }
+
+    /** Takes the stub server off the network (the app then reaches no server). */
+    public static void stopServer() {
+        serverOf = App.getContext();
+        server.stop();
+    }
+
+    /** The application instance (one per test) that the running server was started for. */
+    private static Object serverOf;
+
+    /** Each test meets the server as seeded: the first Host call of a test restarts it on the same port. */
+    private static void freshServer() {
+        if (serverOf == App.getContext()) return;
+        serverOf = App.getContext();
+        server.stop();
+        restartServer();
+    }
+
+    /** Starts a fresh stub server (seed state) on the stopped one's port, where the app still points. */
+    public static void restartServer() {
+        server = StubServer.start(java.net.URI.create(server.root()).getPort());
+    }
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> requests = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    /** Intents the app started that no activity of this app answers (dial, view, camera...). */
+    public final List<Intent> external = new ArrayList<>();
+
+    /** The application instance (one per test) whose login {@link #login} stored. */
+    private static Object loginOf;
+
+    /** A new process: the app's static state as a fresh start has it (Robolectric keeps classes loaded). */
+    private static void freshProcess() {
+        Constants.ConstantsValue.init_color = "";
+        Constants.ConstantsValue.init_icon = "purple";
+        Constants.ConstantsValue.tokenkey = "";
+        Constants.ConstantsValue.user_id = "";
+        Constants.ConstantsValue.user_name = "";
+        Constants.ConstantsValue.user_phone = "";
+        Constants.ConstantsValue.user_head = "";
+        Constants.ConstantsValue.qr_code = "";
+        Constants.ConstantsValue.isGoumai = false;
+        Constants.ConstantsValue.isWode = false;
+        Constants.ConstantsValue.isUserMemberStatus = false;
+        izx.mwode.ui.activity.MainActivity.index = -1;
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_FORCE_KILLED);
+    }
+
+    /** Starts the app from its launcher entry, as the home screen would. */
+    public static Host launch() {
+        freshServer();
+        freshProcess();
+        Host host = new Host();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        Intent launcher = pm.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        host.open(launcher);
+        return host;
+    }
+
+    /** Starts one screen directly, in a process the splash has already set up (as the app itself would). */
+    public static Host start(Intent intent) {
+        freshServer();
+        if (loginOf != App.getContext()) freshProcess();
+        AppStatusManager.getInstance().setAppStatus(AppStatusConstant.STATUS_NORMAL);
+        Host host = new Host();
+        host.open(intent);
+        return host;
+    }
+
+    /** Signs in through the server's SMS login and stores the login as the app's login screens do. Returns the user id. */
+    public static String login(String mobile) {
+        freshServer();
+        freshProcess();
+        loginOf = App.getContext();
+        post("SENDSMSCODEONLY", "mobile=" + mobile);
+        JsonObject r = post("SMS_LOGIN", "mobile=" + mobile + "&smsCode=" + server.smsCode(mobile) + "&nickName=n" + mobile + "&avatar=&sex=0");
+        String token = r.get("result").getAsString();
+        JsonObject user = post("GETUSERINFO", "tokenKey=" + token).getAsJsonObject("result");
+        PerferenceUtil prefs = PerferenceUtil.getInstance(App.getContext());
+        prefs.putString("tokenkey", token);
+        prefs.putString("user_id", user.get("id").getAsString());
+        prefs.putString("user_name", user.get("NickName").getAsString());
+        prefs.putString("user_phone", mobile);
+        Constants.ConstantsValue.tokenkey = token;
+        Constants.ConstantsValue.user_id = user.get("id").getAsString();
+        Constants.ConstantsValue.user_name = user.get("NickName").getAsString();
+        Constants.ConstantsValue.user_phone = mobile;
+        return user.get("id").getAsString();
+    }
+
+    /** Orders the membership product for the logged-in user and has the payment provider notify the server. */
+    public static void makeMember() {
+        JsonObject order = new JsonObject();
+        order.addProperty("itemId", server.seed().get("vipId").getAsString());
+        order.addProperty("tokenKey", Constants.ConstantsValue.tokenkey);
+        server.notifyPaid(post("BUILDORDERSIMPLE", order.toString()).getAsJsonObject("result").get("id").getAsString());
+    }
+
+    /** One request to the stub server from the test itself: a form body, or JSON when it starts with '{'. */
+    public static JsonObject post(String endpoint, String body) {
+        freshServer();
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.root() + "/api/" + endpoint).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes("UTF-8"));
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
+                return new JsonParser().parse(in).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T top(Class<T> type) {
+        Activity a = top();
+        if (!type.isInstance(a)) {
+            throw new AssertionError("expected " + type.getSimpleName() + " on top, found " + describe(a));
+        }
+        return (T) a;
+    }
+
+    /** Runs what is due on the main thread and follows the activities the app started or finished. */
+    public void settle() {
+        boolean moved = true;
+        for (int round = 0; moved && round < 50; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            moved = follow();
+        }
+    }
+
+    /** Lets the app's clock run for a while (delayed posts, countdowns), then settles. */
+    public void waitFor(long millis) {
+        for (long done = 0; done < millis; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle();
+        }
+    }
+
+    /** Settles until the condition holds (server answers arrive on other threads), at most 15 s. */
+    public void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                settle();
+                if (Boolean.TRUE.equals(condition.call())) return;
+                if (System.currentTimeMillis() > end) throw new AssertionError("timed out; screen:\n" + screen());
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Settles until the app's HTTP client has no call queued or running, i.e. every answer was delivered. */
+    public void untilNetworkIdle() {
+        until(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                java.lang.reflect.Field f = izx.mwode.http.OkHttpHelper.class.getDeclaredField("mHttpClient");
+                f.setAccessible(true);
+                com.squareup.okhttp.Dispatcher d = ((com.squareup.okhttp.OkHttpClient) f.get(izx.mwode.http.OkHttpHelper.getInstance())).getDispatcher();
+                return d.getRunningCallCount() + d.getQueuedCallCount() == 0;
+            }
+        });
+        settle();
+    }
+
+    public <T extends Activity> T until(final Class<T> type) {
+        until(new Callable<Boolean>() {
+            public Boolean call() {
+                return type.isInstance(top());
+            }
+        });
+        return top(type);
+    }
+
+    private boolean follow() {
+        boolean moved = false;
+        Activity anyActivity = top();
+        if (anyActivity != null) {
+            ShadowActivity shadow = shadowOf(anyActivity);
+            ShadowActivity.IntentForResult next;
+            while ((next = shadow.getNextStartedActivityForResult()) != null) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next.requestCode >= 0) {
+                    requests.add(next.intent);
+                    requestCodes.add(stack.size() - 1);
+                }
+                open(next.intent);
+                moved = true;
+            }
+        }
+        Intent fromApp;
+        while ((fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            open(fromApp);
+            moved = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing()) {
+                close(i);
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    private void close(int index) {
+        ActivityController<? extends Activity> c = stack.remove(index);
+        Activity gone = c.get();
+        boolean wasTop = index == stack.size();
+        c.pause().stop().destroy();
+        for (int r = requestCodes.size() - 1; r >= 0; r--) {
+            if (requestCodes.get(r) >= stack.size() + 1) continue;
+            Intent req = requests.get(r);
+            if (req.getComponent() != null && req.getComponent().getClassName().equals(gone.getClass().getName())
+                    && requestCodes.get(r) == index - 1 && index > 0) {
+                ShadowActivity sa = shadowOf(gone);
+                shadowOf(stack.get(index - 1).get()).receiveResult(req, sa.getResultCode(), sa.getResultIntent());
+                requests.remove(r);
+                requestCodes.remove(r);
+                break;
+            }
+        }
+        if (wasTop && !stack.isEmpty()) {
+            stack.get(stack.size() - 1).restart().resume();
+        }
+    }
+
+    private void open(Intent intent) {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            android.content.pm.ResolveInfo ri = pm.resolveActivity(intent, 0);
+            if (ri == null || ri.activityInfo == null || !ri.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                external.add(intent);
+                return;
+            }
+            cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            intent.setComponent(cn);
+        }
+        ActivityInfo info;
+        Class<? extends Activity> type;
+        try {
+            info = pm.getActivityInfo(cn, 0);
+            type = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+        } catch (Exception e) {
+            external.add(intent);
+            return;
+        }
+        int existing = -1;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() == type) {
+                existing = i;
+                break;
+            }
+        }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        boolean reuse = existing >= 0 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || (existing == stack.size() - 1 && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0))
+                || (clearTop && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0));
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+            existing = -1;
+            reuse = false;
+        }
+        if (existing >= 0 && (reuse || clearTop)) {
+            while (stack.size() - 1 > existing) stack.remove(stack.size() - 1).pause().stop().destroy();
+            if (reuse) {
+                ActivityController<? extends Activity> c = stack.get(existing);
+                c.pause();
+                c.newIntent(intent);
+                c.resume();
+                return;
+            }
+            stack.remove(existing).pause().stop().destroy();
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent);
+        stack.add(c);
+        c.setup();
+    }
+
+    // ---- what a person does ----
+
+    /** The visible views with that id name or text on screen now (the open dialog's first), without waiting. */
+    public List<View> visible(String idNameOrText) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) collect(root, idNameOrText, found);
+        return found;
+    }
+
+    public boolean shows(String idNameOrText) {
+        return !visible(idNameOrText).isEmpty();
+    }
+
+    /** The nth visible view with that id name or text, waiting (as {@link #until}) for a server answer to show it. */
+    public View find(String idNameOrText, int nth) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            List<View> found = visible(idNameOrText);
+            if (found.size() > nth) return found.get(nth);
+            if (System.currentTimeMillis() > end) throw new AssertionError("no view '" + idNameOrText + "' #" + nth + "; screen:\n" + screen());
+            settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    public View find(String idNameOrText) {
+        return find(idNameOrText, 0);
+    }
+
+    public void tap(String idNameOrText) {
+        tap(idNameOrText, 0);
+    }
+
+    public void tap(String idNameOrText, int nth) {
+        View v = find(idNameOrText, nth);
+        if (!v.performClick()) {
+            ViewGroup p = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
+            while (p != null && !p.performClick()) p = p.getParent() instanceof ViewGroup ? (ViewGroup) p.getParent() : null;
+        }
+        settle();
+    }
+
+    public void longTap(String idNameOrText, int nth) {
+        View v = find(idNameOrText, nth);
+        while (!v.performLongClick() && v.getParent() instanceof View) v = (View) v.getParent();
+        settle();
+    }
+
+    /** Taps the row of a ListView / GridView (also in a dialog) that shows the text. */
+    public void tapItem(String text) {
+        View v = find(text);
+        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+        int position = list.getPositionForView(v);
+        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        settle();
+    }
+
+    /** Drags a scrolling view (a RecyclerView, a ScrollView) by dy pixels towards its end, as a finger would. */
+    public void scroll(String idName, int dy) {
+        find(idName).scrollBy(0, dy);
+        settle();
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+    }
+
+    public String text(String idName) {
+        return ((TextView) find(idName)).getText().toString();
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else top().onBackPressed();
+        settle();
+    }
+
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        if (top() != null) roots.add(top().getWindow().getDecorView());
+        return roots;
+    }
+
+    private static void collect(View v, String key, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (key.equals(idName(v)) || (v instanceof TextView && key.contentEquals(((TextView) v).getText()))) out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), key, out);
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID || (v.getId() >>> 24) != 0x7f) return null;
+        try {
+            Resources r = v.getResources();
+            return "android".equals(r.getResourcePackageName(v.getId())) ? null : r.getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private static String describe(Activity a) {
+        return a == null ? "nothing" : a.getClass().getSimpleName();
+    }
+
+    /** The visible screen: activity, open dialog, last toast, and each visible view with an id or text. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("activity: ").append(describe(top())).append('\n');
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
+            dump(d.getWindow().getDecorView(), sb, 1);
+        }
+        if (toast() != null) sb.append("toast: ").append(toast()).append('\n');
+        if (top() != null) dump(top().getWindow().getDecorView(), sb, 1);
+        return sb.toString();
+    }
+
+    private static void dump(View v, StringBuilder sb, int depth) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+        if (id != null || !text.isEmpty()) {
+            for (int i = 0; i < depth; i++) sb.append("  ");
+            sb.append(v.getClass().getSimpleName());
+            if (id != null) sb.append(" #").append(id);
+            if (!text.isEmpty()) sb.append(" \"").append(text.replace('\n', ' ')).append('"');
+            sb.append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), sb, id != null ? depth + 1 : depth);
+        }
+    }
+}
