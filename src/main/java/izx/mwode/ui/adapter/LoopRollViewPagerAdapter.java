@@ -148,7 +148,7 @@ public class LoopRollViewPagerAdapter extends LoopPagerAdapter {
                 if ("1".equals(urlArr[0])) {
                     bundle.putString("title", title);
                     bundle.putString("Appkey", appkey);
-                    bundle.putString("ShopCategory", urlArr[1]);
+                    bundle.putString("Category", urlArr[1]);
                     ActivityUtils.startActivity(mActivity, GoodsListActivity.class, bundle, false);
                 } else if ("2".equals(urlArr[0])) {
                     bundle.putString("goods_id", urlArr[1]);
