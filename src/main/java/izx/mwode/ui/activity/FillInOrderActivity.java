@@ -374,7 +374,7 @@ public class FillInOrderActivity extends BaseActivity {
                     cash_coupon_code_title = data.getStringExtra("cash_coupon_code_title");
                     cash_coupon_code_CardNo = data.getStringExtra("cash_coupon_code_CardNo");
                     fill_in_order_cash_coupon.setText(cash_coupon_code_title);
-                    fill_in_order_cash_coupon.setTextColor(R.color.wode_999999);
+                    fill_in_order_cash_coupon.setTextColor(getResources().getColor(R.color.wode_999999));
                     // Throws if the extra is missing or not numeric.
                     cash_coupon = Double.parseDouble(data.getStringExtra("cash_coupon_code_price"));
                     fill_in_order_tv_cash_coupon.setText("-￥" + cash_coupon);
