@@ -102,6 +102,12 @@ public class IncomeQueryAdapter extends RecyclerView.Adapter<IncomeQueryAdapter.
         }else{
             holder.item_income_query_name.setVisibility(View.GONE);
         }
+        holder.item_income_query.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                toIncomeDetail(userCashFlowListResult);
+            }
+        });
     }
 
     /** 收入详情
