@@ -208,7 +208,7 @@ public class TakePhotoImpl implements TakePhoto {
     /** Reports the cropped picture at {@code originalPath}, compressed first when compression is enabled. */
     private void deliver(final String originalPath) {
         if (compressConfig == null) {
-            listener.takeSuccess(new TResult(new TImage(originalPath, originalPath)));
+            listener.takeSuccess(new TResult(new TImage(originalPath)));
             return;
         }
         final ProgressDialog dialog = showCompressDialog
@@ -233,9 +233,9 @@ public class TakePhotoImpl implements TakePhoto {
                             dialog.dismiss();
                         }
                         if (path != null) {
-                            listener.takeSuccess(new TResult(new TImage(originalPath, path)));
+                            listener.takeSuccess(new TResult(new TImage(path)));
                         } else {
-                            listener.takeFail(new TResult(new TImage(originalPath, null)),
+                            listener.takeFail(new TResult(new TImage(null)),
                                     "Compressing failed: " + msg);
                         }
                     }

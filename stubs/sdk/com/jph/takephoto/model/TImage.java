@@ -1,19 +1,13 @@
-// Stand-in for the TakePhoto library's TImage: the path of a taken (cropped) picture and of its
-// compressed copy (the same path when no compression is enabled).
+// Stand-in for the TakePhoto library's TImage: the path of a taken (cropped) picture's compressed copy
+// (the picture itself when no compression is enabled).
 package com.jph.takephoto.model;
 
 public class TImage {
 
-    private String originalPath;
     private String compressPath;
 
-    public TImage(String originalPath, String compressPath) {
-        this.originalPath = originalPath;
+    public TImage(String compressPath) {
         this.compressPath = compressPath;
-    }
-
-    public String getOriginalPath() {
-        return originalPath;
     }
 
     public String getCompressPath() {
