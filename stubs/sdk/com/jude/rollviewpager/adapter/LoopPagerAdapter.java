@@ -2,14 +2,12 @@
 // getRealCount() pages many times over, so a RollPagerView can roll and swipe round in a loop.
 package com.jude.rollviewpager.adapter;
 
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.rollviewpager.RollPagerView;
 
-public abstract class LoopPagerAdapter extends PagerAdapter {
+public abstract class LoopPagerAdapter extends StaticPagerAdapter {
 
     /** How many times the real pages are repeated; the pager starts in the middle round. */
     private static final int LOOPS = 200;
@@ -19,9 +17,6 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
     public LoopPagerAdapter(RollPagerView viewPager) {
         this.mViewPager = viewPager;
     }
-
-    /** Builds the view for real page {@code position} (0 .. getRealCount() - 1). */
-    public abstract View getView(ViewGroup container, int position);
 
     protected abstract int getRealCount();
 
@@ -47,26 +42,9 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
         }
     }
 
+    /** Each looped position shows real page position % getRealCount(). */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = getView(container, position % getRealCount());
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        // Pages are rebuilt after notifyDataSetChanged, as the data behind them may have changed.
-        return POSITION_NONE;
+        return super.instantiateItem(container, position % getRealCount());
     }
 }
