@@ -70,6 +70,15 @@ public class Host {
         serverOf = App.getContext();
         server.stop();
         restartServer();
+        // The same URLs now serve this test's files. Glide starts afresh, as in a new process: a load whose answer the
+        // last test's looper dropped would otherwise hold every later load of that image.
+        try {
+            java.lang.reflect.Field glide = com.bumptech.glide.Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Starts a fresh stub server (seed state) on the stopped one's port, where the app still points. */

@@ -70,6 +70,7 @@ public class ProfileTest {
         host.tap("个人信息");
         host.top(UserDetailActivity.class);
         host.until(() -> host.shows("n" + mobile));
+        host.untilNetworkIdle();
         return host;
     }
 
@@ -100,6 +101,11 @@ public class ProfileTest {
         host.until(() -> "头像修改成功".equals(host.toast()));
         String avatar = profile(Constants.ConstantsValue.tokenkey).get("Avatar").getAsString();
         assertTrue(avatar, avatar.startsWith(Host.server.root() + "/files/up"));
+        // The screen's refresh on resume races the upload, so the stored avatar is read after the next visit.
+        host.back();
+        host.tap("个人信息");
+        host.top(UserDetailActivity.class);
+        host.untilNetworkIdle();
         assertEquals(avatar, prefs().getString("user_head", ""));
     }
 
