@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -206,6 +207,14 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             settle();
         }
+    }
+
+    /** Lets the splash run and waits for MainActivity's tab bar (its tabs come with the FINDINIT answer). */
+    public RadioGroup untilTabs() {
+        waitFor(2000);
+        final RadioGroup tabs = (RadioGroup) until(izx.mwode.ui.activity.MainActivity.class).findViewById(izx.mwode.R.id.radiogroup);
+        until(() -> tabs.getChildCount() > 0);
+        return tabs;
     }
 
     /** Settles until the condition holds (server answers arrive on other threads), at most 15 s. */

@@ -2,7 +2,6 @@ package izx.mwode.card;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import izx.mwode.Host;
-import izx.mwode.R;
 import izx.mwode.ui.activity.MainActivity;
 import izx.mwode.utils.Constants;
 import stubserver.Shop;
@@ -30,9 +28,7 @@ public class MyAreaTest {
     private static Host openMyTab(String mobile) {
         Host.login(mobile);
         Host host = Host.launch();
-        host.waitFor(2000);
-        MainActivity main = host.until(MainActivity.class);
-        host.until(() -> ((ViewGroup) main.findViewById(R.id.radiogroup)).getChildCount() > 0);
+        host.untilTabs();
         host.tap("我的");
         return host;
     }

@@ -26,12 +26,10 @@ import java.net.URL;
 import javax.imageio.ImageIO;
 
 import izx.mwode.Host;
-import izx.mwode.R;
 import izx.mwode.card.Album;
 import izx.mwode.ui.activity.EditGoodMorningOneActivity;
 import izx.mwode.ui.activity.EditGoodMorningThreeActivity;
 import izx.mwode.ui.activity.EditGoodMorningTwoActivity;
-import izx.mwode.ui.activity.MainActivity;
 import izx.mwode.utils.Constants;
 
 import static org.junit.Assert.assertEquals;
@@ -52,9 +50,7 @@ public class GoodMorningTest {
     private static Host launch(String mobile) {
         Host.login(mobile);
         Host host = Host.launch();
-        host.waitFor(2000);
-        MainActivity main = host.until(MainActivity.class);
-        host.until(() -> ((ViewGroup) main.findViewById(R.id.radiogroup)).getChildCount() > 0);
+        host.untilTabs();
         return host;
     }
 

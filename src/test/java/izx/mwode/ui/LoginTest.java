@@ -1,7 +1,6 @@
 package izx.mwode.ui;
 
 import android.content.Intent;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 import com.tencent.mm.sdk.openapi.WXApiStub;
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.concurrent.Callable;
 
 import izx.mwode.Host;
-import izx.mwode.R;
 import izx.mwode.core.App;
 import izx.mwode.ui.activity.BindPhoneActivity;
 import izx.mwode.ui.activity.LoginActivity;
@@ -32,9 +30,7 @@ public class LoginTest {
     /** From the launcher to the 我的 tab, which opens LoginActivity while no one is logged in. */
     private static Host openLogin() {
         final Host host = Host.launch();
-        host.waitFor(2000);
-        final RadioGroup tabs = (RadioGroup) host.until(MainActivity.class).findViewById(R.id.radiogroup);
-        host.until(() -> tabs.getChildCount() > 0);
+        host.untilTabs();
         host.tap("我的");
         host.top(LoginActivity.class);
         return host;

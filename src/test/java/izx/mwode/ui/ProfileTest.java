@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RadioGroup;
 
 import com.google.gson.JsonObject;
 
@@ -22,7 +21,6 @@ import java.net.URL;
 import java.nio.file.Files;
 
 import izx.mwode.Host;
-import izx.mwode.R;
 import izx.mwode.core.App;
 import izx.mwode.ui.activity.LoginActivity;
 import izx.mwode.ui.activity.MainActivity;
@@ -61,9 +59,7 @@ public class ProfileTest {
     private static Host openProfile(String mobile) {
         Host.login(mobile);
         Host host = Host.launch();
-        host.waitFor(2000);
-        RadioGroup tabs = (RadioGroup) host.until(MainActivity.class).findViewById(R.id.radiogroup);
-        host.until(() -> tabs.getChildCount() > 0);
+        host.untilTabs();
         host.tap("我的");
         host.tap("设置");
         host.until(() -> host.shows("个人信息"));

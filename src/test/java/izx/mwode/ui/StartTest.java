@@ -33,14 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Lets the splash run and waits for MainActivity's tab bar. */
-    private static RadioGroup launchToTabs(Host host) {
-        host.waitFor(2000);
-        final RadioGroup tabs = (RadioGroup) host.until(MainActivity.class).findViewById(R.id.radiogroup);
-        host.until(() -> tabs.getChildCount() > 0);
-        return tabs;
-    }
-
     /** The open update dialog (loading dialogs shown and closed later do not cover it), or null. */
     private static Dialog versionDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -71,7 +63,7 @@ public class StartTest {
     @Test
     public void splashLeadsToMainWithTheServersTabs() {
         Host host = Host.launch();
-        RadioGroup tabs = launchToTabs(host);
+        RadioGroup tabs = host.untilTabs();
         assertEquals(sentTabs(), texts(tabs));
         assertEquals(sentTabs().get(0), host.text("title"));
     }
@@ -99,7 +91,7 @@ public class StartTest {
     @Test
     public void onlyANewerVersionOffersTheUpdateWhichDownloadsTheApk() throws Exception {
         Host same = Host.launch();
-        launchToTabs(same);
+        same.untilTabs();
         same.untilNetworkIdle();
         assertNull(versionDialog());
 
@@ -108,7 +100,7 @@ public class StartTest {
         release.addProperty("softNumber", String.valueOf(Integer.parseInt(current) + 1));
         try {
             Host host = Host.launch();
-            launchToTabs(host);
+            host.untilTabs();
             host.until(() -> versionDialog() != null);
             Dialog update = versionDialog();
             assertEquals(release.get("softContent").getAsString(), text(update, R.id.check_version_content));
