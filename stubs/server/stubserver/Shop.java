@@ -276,12 +276,7 @@ public class Shop {
     }
 
     private String categoryName(String code) {
-        for (JsonObject ct : list("classTypes")) {
-            if (code.equals(str(ct, "Code"))) {
-                return str(ct, "Name");
-            }
-        }
-        return "";
+        return str(find("classTypes", "Code", code), "Name");
     }
 
     /** A goods id, or a courseware id standing for the course's only package. */
@@ -313,12 +308,7 @@ public class Shop {
 
     private Object courseList(Call c) {
         String projectId = p(c, "projectId");
-        JsonObject project = null;
-        for (JsonObject pj : list("courseProjects")) {
-            if (projectId.equals(str(pj, "id"))) {
-                project = pj;
-            }
-        }
+        JsonObject project = find("courseProjects", "id", projectId);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject co : courses.values()) {
             if (projectId.equals(str(co, "ProjectId"))) {
@@ -494,6 +484,16 @@ public class Shop {
             }
         }
         return out;
+    }
+
+    /** The seed list's entry whose key holds that value, or null. */
+    JsonObject find(String list, String key, String value) {
+        for (JsonObject o : list(list)) {
+            if (str(o, key).equals(value)) {
+                return o;
+            }
+        }
+        return null;
     }
 
     static String str(JsonObject o, String key) {

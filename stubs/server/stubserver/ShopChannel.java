@@ -37,12 +37,7 @@ final class ShopChannel {
     }
 
     private static JsonObject level(Shop st, String level) {
-        for (JsonObject l : st.list("channelLevels")) {
-            if (Shop.str(l, "level").equals(level)) {
-                return l;
-            }
-        }
-        return null;
+        return st.find("channelLevels", "level", level);
     }
 
     static String type(Shop st, String level) {

@@ -69,12 +69,7 @@ final class ShopOrders {
     }
 
     private static JsonObject template(Shop st, String id) {
-        for (JsonObject t : st.list("couponTemplates")) {
-            if (Shop.str(t, "id").equals(id)) {
-                return t;
-            }
-        }
-        return null;
+        return st.find("couponTemplates", "id", id);
     }
 
     // ---- delivery addresses ----
