@@ -3,11 +3,19 @@ package izx.mwode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,11 +32,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -44,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays the host system's part for the app under Robolectric: starts the stub server once and points
  * the app at it, launches activities the app asks for (with their launch modes), finishes them and hands
- * results back, and lets a test or the console tap, type and read the screen. No app logic lives here.
+ * results back, keeps the phone's media store and answers for its album and camera, and lets a test or
+ * the console tap, type and read the screen. No app logic lives here.
  */
 public class Host {
 
@@ -65,12 +80,13 @@ public class Host {
     /** The application instance (one per test) that the running server was started for. */
     private static Object serverOf;
 
-    /** Each test meets the server as seeded: the first Host call of a test restarts it on the same port. */
+    /** Each test meets the server as seeded, and an empty media store: the first Host call of a test restarts it on the same port. */
     private static void freshServer() {
         if (serverOf == App.getContext()) return;
         serverOf = App.getContext();
         server.stop();
         restartServer();
+        media = Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         // The same URLs now serve this test's files. Glide starts afresh, as in a new process: a load whose answer the
         // last test's looper dropped would otherwise hold every later load of that image.
         try {
@@ -82,6 +98,51 @@ public class Host {
         }
     }
 
+    /** The phone's media store (the "media" authority): each picture a numbered entry whose DATA column is its file. */
+    public static class Media extends ContentProvider {
+        private final List<File> files = new ArrayList<>();
+
+        /** A new entry for the file. */
+        public Uri add(File file) {
+            files.add(file);
+            return Uri.parse("content://media/external/images/media/" + files.size());
+        }
+
+        /** The file behind an entry. */
+        public File file(Uri uri) {
+            return files.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+        }
+
+        /** MediaStore.scanFile: Android converts a file:// EXTRA_OUTPUT of an app that targets an SDK below 30 through it. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, add(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
+            c.addRow(new Object[]{file(uri).getPath()});
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        public boolean onCreate() { return true; }
+        public String getType(Uri uri) { return "image/*"; }
+        public Uri insert(Uri uri, ContentValues values) { return null; }
+        public int delete(Uri uri, String selection, String[] args) { return 0; }
+        public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** This test's media store. */
+    public static Media media;
+
     /** Starts a fresh stub server (seed state) on the stopped one's port, where the app still points. */
     public static void restartServer() {
         server = StubServer.start(java.net.URI.create(server.root()).getPort());
@@ -92,6 +153,8 @@ public class Host {
     private final List<Integer> requestCodes = new ArrayList<>();
     /** Intents the app started that no activity of this app answers (dial, view, camera...). */
     public final List<Intent> external = new ArrayList<>();
+    /** The outside requests that {@link #pick} or {@link #allow} answered. */
+    private final List<Intent> answered = new ArrayList<>();
 
     /** The application instance (one per test) whose login {@link #login} stored. */
     private static Object loginOf;
@@ -430,6 +493,43 @@ public class Host {
     public void scroll(String idName, int dy) {
         find(idName).scrollBy(0, dy);
         settle();
+    }
+
+    /**
+     * The phone's album or camera answers the app's pending request with the picture, RESULT_OK: the album
+     * (ACTION_PICK / GET_CONTENT) with a media store entry of it, the camera (ACTION_IMAGE_CAPTURE) by writing it to EXTRA_OUTPUT.
+     */
+    public void pick(File picture) throws IOException {
+        Intent request = pending(Intent.ACTION_PICK, Intent.ACTION_GET_CONTENT, MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent result = null;
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(request.getAction())) {
+            Files.copy(picture.toPath(), media.file((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else {
+            result = new Intent().setData(media.add(picture));
+        }
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
+        settle();
+    }
+
+    /** The person allows what the app's pending permission request (the system's prompt) asks for. */
+    public void allow() {
+        Intent request = pending(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+        settle();
+    }
+
+    /** The latest outside request with one of the actions, now answered; an error when that was answered already. */
+    private Intent pending(String... actions) {
+        for (int i = external.size() - 1; i >= 0; i--) {
+            if (!Arrays.asList(actions).contains(external.get(i).getAction())) continue;
+            if (answered.contains(external.get(i))) break;
+            answered.add(external.get(i));
+            return external.get(i);
+        }
+        throw new AssertionError("nothing waits for an answer: " + Arrays.toString(actions));
     }
 
     public void type(String idName, String text) {

@@ -79,7 +79,7 @@ public class EditVcardTest {
         for (String tile : new String[]{"2", "3"}) {
             host.tap("edit_slide_ll" + tile);
             host.tap("dialog_header_album");
-            Album.pick(host, Album.photo("slide" + tile + ".png", 640, 480));
+            host.pick(Album.photo("slide" + tile + ".png", 640, 480));
             host.until(() -> ((ImageView) host.find("edit_slide_imgurl" + tile)).getDrawable() != null);
         }
         host.tap("title_save");
@@ -96,12 +96,12 @@ public class EditVcardTest {
         Album.allow();
         host.tap("edit_vcard_lxdrhb");
         host.tap("dialog_header_album");
-        Album.pick(host, Album.photo("poster.png", 600, 800));
+        host.pick(Album.photo("poster.png", 600, 800));
         host.until(() -> "上传海报成功".equals(host.toast()));
         assertTrue(card().get("Posters").getAsString().startsWith(Host.server.root() + "/files/up"));
 
         host.tap("edit_vcard_wxqrcode");
-        Album.pick(host, Album.qrCode("wx.png", "https://u.wechat.com/n13800001106"));
+        host.pick(Album.qrCode("wx.png", "https://u.wechat.com/n13800001106"));
         host.until(() -> !Constants.ConstantsValue.qr_code.isEmpty());
         assertEquals(Host.post("GETUSERINFO", "tokenKey=" + Constants.ConstantsValue.tokenkey).getAsJsonObject("result").get("wxQrCode").getAsString(),
                 Constants.ConstantsValue.qr_code);

@@ -1,14 +1,7 @@
 package izx.mwode.knowledge;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,7 +10,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,27 +47,10 @@ public class WriteNoteTest {
         return file;
     }
 
-    /** The system's media store as far as the camera hand-off needs it: a scanned file keeps its file Uri. */
-    public static class MediaScanner extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-        public boolean onCreate() { return true; }
-        public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(Uri u) { return null; }
-        public Uri insert(Uri u, ContentValues v) { return null; }
-        public int delete(Uri u, String s, String[] a) { return 0; }
-        public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** The write icon (member only), cover, title, text, an image and a link module, a password and a channel. */
     @Test
     public void memberWritesANoteWithCoverModulesPasswordAndChannel() throws Exception {
         String uid = Host.login("13977070010");
-        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         Host host = Host.start(new Intent(App.getContext(), MainActivity.class));
         host.until(() -> host.top().findViewById(R.id.fragment_consultation_tab) != null);
@@ -88,8 +63,7 @@ public class WriteNoteTest {
 
         host.tap("create_travls_addimage");
         host.tap("dialog_header_album");
-        Intent pick = host.external.get(host.external.size() - 1);
-        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(new File(create.getCacheDir(), "album.png")))));
+        host.pick(picture(new File(create.getCacheDir(), "album.png")));
         host.until(() -> create.findViewById(R.id.create_travls_rl).getVisibility() == View.VISIBLE);
         host.type("create_travls_title", "西溪湿地半日游");
         host.type("create_travls_content", "坐摇橹船看芦苇。");
@@ -98,9 +72,7 @@ public class WriteNoteTest {
         CreateImageModuleAty imageModule = host.top(CreateImageModuleAty.class);
         host.tap("create_image_module_addimage");
         host.tap("dialog_header_camera");
-        Intent camera = host.external.get(host.external.size() - 1);
-        picture(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
-        shadowOf(imageModule).receiveResult(camera, Activity.RESULT_OK, null);
+        host.pick(picture(new File(imageModule.getCacheDir(), "camera.png")));
         ListView images = (ListView) host.find("create_image_module_rv");
         host.until(() -> images.getAdapter() != null && images.getAdapter().getCount() == 1);
         host.type("create_image_module_title", "芦苇荡");

@@ -68,11 +68,11 @@ public class GoodMorningTest {
         Album.allow();
         host.tap("edit_good_morning_one_ivUpdate");
         host.tap("dialog_header_album");
-        Album.pick(host, Album.photo("own.png", 800, 800));
+        host.pick(Album.photo("own.png", 800, 800));
         host.until(() -> picture(host, "edit_good_morning_one_ivImage") != listImage);
 
         host.tap("edit_good_morning_one_ivImageCode");
-        Album.pick(host, Album.qrCode("wx.png", "https://u.wechat.com/n13800001201"));
+        host.pick(Album.qrCode("wx.png", "https://u.wechat.com/n13800001201"));
         host.until(() -> !Constants.ConstantsValue.qr_code.isEmpty());
         assertEquals(Host.post("GETUSERINFO", "tokenKey=" + Constants.ConstantsValue.tokenkey).getAsJsonObject("result").get("wxQrCode").getAsString(),
                 Constants.ConstantsValue.qr_code);

@@ -15,12 +15,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import javax.imageio.ImageIO;
+
 import izx.mwode.Host;
+import izx.mwode.card.Album;
 import izx.mwode.core.App;
 import izx.mwode.ui.activity.LoginActivity;
 import izx.mwode.ui.activity.MainActivity;
@@ -103,6 +107,21 @@ public class ProfileTest {
         host.top(UserDetailActivity.class);
         host.untilNetworkIdle();
         assertEquals(avatar, prefs().getString("user_head", ""));
+    }
+
+    @Test
+    public void aCameraPictureCroppedAndUploadedBecomesTheAvatar() throws Exception {
+        Host host = openProfile("13700000073");
+        host.tap("user_detail_ll_head");
+        host.tap("拍照");
+        host.allow();
+        host.pick(Album.photo("selfie.png", 300, 500));
+        host.until(() -> "头像修改成功".equals(host.toast()));
+        String avatar = profile(Constants.ConstantsValue.tokenkey).get("Avatar").getAsString();
+        assertTrue(avatar, avatar.startsWith(Host.server.root() + "/files/up"));
+        BufferedImage square = ImageIO.read(new URL(avatar));
+        assertEquals(300, square.getWidth());
+        assertEquals(300, square.getHeight());
     }
 
     @Test

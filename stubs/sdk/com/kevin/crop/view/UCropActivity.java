@@ -6,13 +6,16 @@ package com.kevin.crop.view;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import com.kevin.crop.UCrop;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,7 +57,21 @@ public class UCropActivity extends Activity {
     }
 
     private Bitmap decode(Uri source) throws IOException {
-        InputStream in = getContentResolver().openInputStream(source);
+        // As UCrop does, a content Uri is read from its file when the resolver names one (the DATA
+        // column); the file descriptor route fails as in onCreate.
+        InputStream in = null;
+        if ("content".equals(source.getScheme())) {
+            Cursor cursor = getContentResolver().query(source, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+            if (cursor != null) {
+                if (cursor.moveToFirst() && cursor.getString(0) != null) {
+                    in = new FileInputStream(cursor.getString(0));
+                }
+                cursor.close();
+            }
+        }
+        if (in == null) {
+            in = getContentResolver().openInputStream(source);
+        }
         Bitmap bitmap;
         try {
             bitmap = BitmapFactory.decodeStream(in);
