@@ -1,5 +1,7 @@
 package izx.mwode;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -7,12 +9,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 
 /**
  * The start command: runs the stub server and the app from its launcher under Robolectric, then reads one
- * command a line on standard input and prints the screen after each:
- * show | tap ID-OR-TEXT [N] | longtap ID-OR-TEXT [N] | type ID TEXT | back | wait [MS] | quit
+ * command a line on standard input and, once the app's HTTP calls have answered, prints the screen and the
+ * intents sent outside the app since the last command after each:
+ * show | tap ID-OR-TEXT [N] | longtap ID-OR-TEXT [N] | type ID TEXT | enter ID | scroll ID DY | pick FILE | allow | back | wait [MS] | quit
  */
 public class AppConsole {
 
@@ -29,7 +33,8 @@ public class AppConsole {
             System.out.println("stub server: " + Host.server.root());
             Host host = Host.launch();
             host.waitFor(2000);
-            host.settle();
+            host.untilQuiet();
+            int sent = 0;
             System.out.println(host.screen());
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             String line;
@@ -48,6 +53,18 @@ public class AppConsole {
                         case "type":
                             host.type(w[1], w.length > 2 ? w[2] : "");
                             break;
+                        case "enter":
+                            host.enter(w[1]);
+                            break;
+                        case "scroll":
+                            host.scroll(w[1], Integer.parseInt(w[2]));
+                            break;
+                        case "pick":
+                            host.pick(new File(line.trim().substring(4).trim()));
+                            break;
+                        case "allow":
+                            host.allow();
+                            break;
                         case "back":
                             host.back();
                             break;
@@ -58,12 +75,16 @@ public class AppConsole {
                         case "":
                             break;
                         default:
-                            System.out.println("commands: show | tap ID-OR-TEXT [N] | longtap ID-OR-TEXT [N] | type ID TEXT | back | wait [MS] | quit");
+                            System.out.println("commands: show | tap ID-OR-TEXT [N] | longtap ID-OR-TEXT [N] | type ID TEXT | enter ID | scroll ID DY | pick FILE | allow | back | wait [MS] | quit");
                             continue;
                     }
-                    host.waitFor(300);
+                    host.untilQuiet();
                 } catch (Throwable t) {
                     System.out.println("error: " + t);
+                }
+                for (; sent < host.external.size(); sent++) {
+                    Intent i = host.external.get(sent);
+                    System.out.println("sent: " + i.getAction() + " " + (i.getData() != null ? i.getData() : i.getComponent() != null ? i.getComponent().getPackageName() : ""));
                 }
                 System.out.println(host.screen());
             }

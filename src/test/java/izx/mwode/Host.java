@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -12,12 +14,18 @@ import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -31,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,6 +54,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import izx.mwode.core.App;
 import izx.mwode.core.AppStatusConstant;
@@ -297,17 +307,42 @@ public class Host {
         }
     }
 
-    /** Settles until the app's HTTP client has no call queued or running, i.e. every answer was delivered. */
+    /** Settles until the app's HTTP client and its upload tasks (AsyncTask) have nothing queued or running, i.e. every answer was delivered. */
     public void untilNetworkIdle() {
         until(new Callable<Boolean>() {
             public Boolean call() throws Exception {
-                java.lang.reflect.Field f = izx.mwode.http.OkHttpHelper.class.getDeclaredField("mHttpClient");
-                f.setAccessible(true);
-                com.squareup.okhttp.Dispatcher d = ((com.squareup.okhttp.OkHttpClient) f.get(izx.mwode.http.OkHttpHelper.getInstance())).getDispatcher();
-                return d.getRunningCallCount() + d.getQueuedCallCount() == 0;
+                com.squareup.okhttp.Dispatcher d = dispatcher();
+                ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+                return d.getRunningCallCount() + d.getQueuedCallCount() + tasks.getActiveCount() + tasks.getQueue().size() == 0;
             }
         });
         settle();
+    }
+
+    /** After a person's step: the app's HTTP calls answer, then its clock runs in 300 ms steps until a step starts no call (at most 10). */
+    public void untilQuiet() {
+        untilNetworkIdle();
+        for (int round = 0; round < 10; round++) {
+            long calls = calls();
+            waitFor(300);
+            untilNetworkIdle();
+            if (calls() == calls) return;
+        }
+    }
+
+    /** HTTP calls and upload tasks the app has started so far. */
+    private static long calls() {
+        return ((ThreadPoolExecutor) dispatcher().getExecutorService()).getTaskCount() + ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getTaskCount();
+    }
+
+    private static com.squareup.okhttp.Dispatcher dispatcher() {
+        try {
+            java.lang.reflect.Field f = izx.mwode.http.OkHttpHelper.class.getDeclaredField("mHttpClient");
+            f.setAccessible(true);
+            return ((com.squareup.okhttp.OkHttpClient) f.get(izx.mwode.http.OkHttpHelper.getInstance())).getDispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public <T extends Activity> T until(final Class<T> type) {
@@ -429,7 +464,7 @@ public class Host {
 
     // ---- what a person does ----
 
-    /** The visible views with that id name or text on screen now (the open dialog's first), without waiting. */
+    /** The visible views with that id name or text on screen now (the open dialogs' first, the topmost first), without waiting. */
     public List<View> visible(String idNameOrText) {
         List<View> found = new ArrayList<>();
         for (View root : roots()) collect(root, idNameOrText, found);
@@ -464,11 +499,15 @@ public class Host {
         tap(idNameOrText, 0);
     }
 
+    /** Clicks the view, or the nearest parent that takes the click; on a row of a list, the list clicks that row. */
     public void tap(String idNameOrText, int nth) {
         View v = find(idNameOrText, nth);
-        if (!v.performClick()) {
-            ViewGroup p = v.getParent() instanceof ViewGroup ? (ViewGroup) v.getParent() : null;
-            while (p != null && !p.performClick()) p = p.getParent() instanceof ViewGroup ? (ViewGroup) p.getParent() : null;
+        while (!v.performClick() && v.getParent() instanceof ViewGroup) {
+            if (v.getParent() instanceof AdapterView) {
+                clickItem(v);
+                return;
+            }
+            v = (View) v.getParent();
         }
         settle();
     }
@@ -482,16 +521,47 @@ public class Host {
     /** Taps the row of a ListView / GridView (also in a dialog) that shows the text. */
     public void tapItem(String text) {
         View v = find(text);
-        while (!(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
-        int position = list.getPositionForView(v);
-        list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        while (!(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+        clickItem(v);
+    }
+
+    private void clickItem(View row) {
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         settle();
     }
 
-    /** Drags a scrolling view (a RecyclerView, a ScrollView) by dy pixels towards its end, as a finger would. */
+    /**
+     * Drags a scrolling view (a RecyclerView, a ScrollView) by dy pixels towards its end, as a finger would: down, move, up.
+     * At the top, a pull (dy < 0) in a SwipeRefreshLayout refreshes.
+     */
     public void scroll(String idName, int dy) {
-        find(idName).scrollBy(0, dy);
+        View list = find(idName);
+        SwipeRefreshLayout pull = null;
+        for (Object p = list; p instanceof View; p = ((View) p).getParent()) {
+            if (p instanceof SwipeRefreshLayout && !((SwipeRefreshLayout) p).isRefreshing()) pull = (SwipeRefreshLayout) p;
+        }
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 500 * i, actions[i], x, i == 0 ? y : y - dy, 0));
+        }
+        // The spinner reports the pull from View.onAnimationEnd, which Robolectric's view animations never call.
+        if (pull != null && pull.isRefreshing()) ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(pull, "mCircleView"), "onAnimationEnd");
+        settle();
+    }
+
+    /** Presses the Enter key (down and up) in the field, which has the focus. */
+    public void enter(String idName) {
+        View field = find(idName);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field); // Robolectric does not track the activity's focused view itself
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         settle();
     }
 
@@ -548,9 +618,23 @@ public class Host {
         settle();
     }
 
+    /** The dialogs showing over the top activity, the topmost first. */
+    public List<Dialog> dialogs() {
+        List<Dialog> showing = new ArrayList<>();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (d.isShowing() && !showing.contains(d) && (!(owner instanceof Activity) || owner == top())) showing.add(d);
+        }
+        return showing;
+    }
+
+    /** The topmost dialog showing, or null. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> showing = dialogs();
+        return showing.isEmpty() ? null : showing.get(0);
     }
 
     public String toast() {
@@ -559,8 +643,7 @@ public class Host {
 
     private List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog d = dialog();
-        if (d != null && d.getWindow() != null) roots.add(d.getWindow().getDecorView());
+        for (Dialog d : dialogs()) if (d.getWindow() != null) roots.add(d.getWindow().getDecorView());
         if (top() != null) roots.add(top().getWindow().getDecorView());
         return roots;
     }
@@ -588,12 +671,11 @@ public class Host {
         return a == null ? "nothing" : a.getClass().getSimpleName();
     }
 
-    /** The visible screen: activity, open dialog, last toast, and each visible view with an id or text. */
+    /** The visible screen: activity, open dialogs (the topmost first), last toast, and each visible view with an id or text. */
     public String screen() {
         StringBuilder sb = new StringBuilder();
         sb.append("activity: ").append(describe(top())).append('\n');
-        Dialog d = dialog();
-        if (d != null) {
+        for (Dialog d : dialogs()) {
             sb.append("dialog: ").append(d.getClass().getSimpleName()).append('\n');
             dump(d.getWindow().getDecorView(), sb, 1);
         }
