@@ -39,6 +39,7 @@ public class PlacesTest {
         field.requestFocus();
         shadowOf(host.top()).setCurrentFocus(field); // Robolectric does not track the activity's focused view itself
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         host.settle();
     }
 
