@@ -129,6 +129,11 @@ public class StubServer {
         Shop.notifyPaid(this, orderId);
     }
 
+    /** The delivery address an order was built with, or null (tests only). */
+    public synchronized JsonObject orderContact(String orderId) {
+        return Shop.of(this).order(orderId).contact;
+    }
+
     synchronized String nextId(String prefix) {
         return prefix + (++seq);
     }

@@ -13,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URLEncoder;
-
 import izx.mwode.Host;
 import izx.mwode.R;
 import izx.mwode.ui.activity.EditSlideActivity;
@@ -68,11 +66,8 @@ public class EditVcardTest {
     }
 
     @Test
-    public void aSlideReplacesOnlyAnExistingOne() throws Exception {
+    public void aFreshCardGainsSlides() throws Exception {
         Host host = editOwnCard("13800001105");
-        String old = Host.server.root() + "/files/gone.png"; // no picture there, so a tile shows one only after its upload
-        Host.post("UPDATEUSERCARDIMGARR", "CreatorId=" + Constants.ConstantsValue.user_id + "&PreviewImageUrlArr="
-                + URLEncoder.encode("[\"" + old + "\",\"" + old + "\"]", "UTF-8"));
         host.tap("edit_vcard_dbhd");
         host.until(EditSlideActivity.class);
         Album.allow();
@@ -86,26 +81,28 @@ public class EditVcardTest {
         host.until(EditVcardActivity.class);
         assertEquals("保存成功", host.toast());
         assertEquals(2, card().getAsJsonArray("SlideShow").size());
-        assertEquals(old, card().getAsJsonArray("SlideShow").get(0).getAsJsonObject().get("ImageUrl").getAsString());
-        assertTrue(card().getAsJsonArray("SlideShow").get(1).getAsJsonObject().get("ImageUrl").getAsString().startsWith(Host.server.root() + "/files/up"));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(card().getAsJsonArray("SlideShow").get(i).getAsJsonObject().get("ImageUrl").getAsString().startsWith(Host.server.root() + "/files/up"));
+        }
     }
 
     @Test
     public void posterQrCodeAndWebTips() throws Exception {
         Host host = editOwnCard("13800001106");
         Album.allow();
-        host.tap("edit_vcard_lxdrhb");
-        host.tap("dialog_header_album");
-        host.pick(Album.photo("poster.png", 600, 800));
-        host.until(() -> "上传海报成功".equals(host.toast()));
-        assertTrue(card().get("Posters").getAsString().startsWith(Host.server.root() + "/files/up"));
-
         host.tap("edit_vcard_wxqrcode");
         host.pick(Album.qrCode("wx.png", "https://u.wechat.com/n13800001106"));
         host.until(() -> !Constants.ConstantsValue.qr_code.isEmpty());
         assertEquals(Host.post("GETUSERINFO", "tokenKey=" + Constants.ConstantsValue.tokenkey).getAsJsonObject("result").get("wxQrCode").getAsString(),
                 Constants.ConstantsValue.qr_code);
         host.until(() -> ((ImageView) host.find("edit_vcard_ivWxqrcode")).getDrawable() != null);
+
+        // after the QR code, the poster's album pick is cropped and uploaded, not decoded
+        host.tap("edit_vcard_lxdrhb");
+        host.tap("dialog_header_album");
+        host.pick(Album.photo("poster.png", 600, 800));
+        host.until(() -> "上传海报成功".equals(host.toast()));
+        assertTrue(card().get("Posters").getAsString().startsWith(Host.server.root() + "/files/up"));
 
         host.tap("edit_vcard_gdxcmk");
         host.tap("复制网站地址");

@@ -82,7 +82,18 @@ public class OrderTest {
         assertEquals("实付款：￥4699.0", host.text("fill_in_order_tv_order_price"));
     }
 
-    /** Jobs 1-2: a goods that ships needs an address; one is added (area from the picker), changed, and picked for the order. */
+    /** Fills in and saves the address screen, the area picked through the picker's four levels. */
+    private static void saveAddress(Host host, String name, String street) {
+        host.type("et_name", name);
+        host.type("et_phone", "13900091002");
+        host.type("et_xiangxi", street);
+        host.tap("et_sheng");
+        for (String level : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) host.tapItem(level);
+        assertEquals("广东省 深圳市 南山区 粤海街道", host.text("et_sheng"));
+        host.tap("save_address");
+    }
+
+    /** Jobs 1-2: a goods that ships needs an address; one is added, changed and picked, then another picked for the order. */
     @Test
     public void addressesAreAddedChangedAndPickedForTheOrder() {
         Host.login("13900091002");
@@ -93,26 +104,31 @@ public class OrderTest {
         host.until(() -> host.top() instanceof DeliveryAddressActivity && shown(host, "no_address"));
         host.tap("add_address");
         host.top(EditAddressInformationActivity.class);
-        host.type("et_name", "张三");
-        host.type("et_phone", "13900091002");
-        host.type("et_xiangxi", "科技园1号");
-        host.tap("et_sheng");
-        for (String level : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) host.tapItem(level);
-        assertEquals("广东省 深圳市 南山区 粤海街道", host.text("et_sheng"));
-        host.tap("save_address");
+        saveAddress(host, "张三", "科技园1号");
         host.until(() -> host.top() instanceof DeliveryAddressActivity && host.screen().contains("张三"));
         host.tap("tv_delivery_address_bianji");
         host.type("et_name", "李四");
         host.tap("save_address");
         host.until(() -> host.top() instanceof DeliveryAddressActivity && host.screen().contains("李四"));
         assertEquals("地址修改成功", host.toast());
+        assertEquals("科技园1号", host.text("tv_delivery_address_xiangxi"));
         host.tap("李四");
         host.top(FillInOrderActivity.class);
         assertEquals("李四", host.text("tv_delivery_address_name"));
         assertEquals("广东省 深圳市 南山区 粤海街道", host.text("tv_delivery_address_sheng"));
+        assertEquals("科技园1号", host.text("tv_delivery_address_xiangxi"));
+        host.tap("fill_in_order_ll_fill2");
+        host.until(DeliveryAddressActivity.class);
+        host.tap("add_address");
+        saveAddress(host, "王五", "海岸城2号");
+        host.until(() -> host.top() instanceof DeliveryAddressActivity && host.screen().contains("王五"));
+        host.tap("王五");
+        host.top(FillInOrderActivity.class);
+        assertEquals("王五", host.text("tv_delivery_address_name"));
         host.tap("fill_in_order_tv_order_commit");
         host.until(ToGenerateOrdersActivity.class);
         host.until(() -> host.text("generate_orders_tv_orderid").startsWith("订单编号:"));
+        assertEquals("王五", Host.server.orderContact(latestOrder().get("id").getAsString()).get("ContactName").getAsString());
     }
 
     /** Job 3: both pay stand-ins answer unpaid (failure dialog); a paid answer shows success and returns to tab 1 - the server's order stays unpaid. */

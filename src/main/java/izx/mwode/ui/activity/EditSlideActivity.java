@@ -88,9 +88,8 @@ public class EditSlideActivity extends BaseActivity {
     private EditSlideAdapter editSlideAdapter;
     private List<FindKnow.SlideShowResult> SlideShow = new ArrayList<>();
     /**
-     * Slide URLs in tile order, so index 0 to 2 matches positions. It is filled once from the
-     * server and afterwards only overwritten in place, never grown, so its size stays what
-     * getUserCard found.
+     * Slide URLs in tile order, so index 0 to 2 matches positions. It is filled from the server,
+     * and an upload at a tile past its end grows it with empty entries up to that tile.
      */
     private List<String>imgArr = new ArrayList<>();
 
@@ -431,13 +430,11 @@ public class EditSlideActivity extends BaseActivity {
                 }
 
 
-                // The URL is stored only when positions is below imgArr's size. Otherwise the new
-                // image is displayed but not saved.
-                for (int i = 0;i<imgArr.size();i++){
-                    if (i==positions){
-                        imgArr.set(positions,jsonObject.getString("url"));
-                    }
+                // The URL is stored at its tile; tiles before it without a slide get empty entries.
+                while (imgArr.size() <= positions){
+                    imgArr.add("");
                 }
+                imgArr.set(positions,jsonObject.getString("url"));
 
             } catch (JSONException e) {
                 e.printStackTrace();

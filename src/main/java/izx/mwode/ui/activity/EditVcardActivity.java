@@ -283,6 +283,7 @@ public class EditVcardActivity extends BaseActivity {
                 // 相册返回
                 case 0:
                     if (type.equals("ImageCode")) {
+                        type = "";
                         try {
                             // QR decoding needs a file path, so the picked content Uri is resolved
                             // through the media store DATA column. Any exception in this lookup is

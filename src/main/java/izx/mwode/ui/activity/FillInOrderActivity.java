@@ -349,8 +349,6 @@ public class FillInOrderActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     fill_in_order_ll_fill1.setVisibility(View.GONE);
                     fill_in_order_ll_fill2.setVisibility(View.VISIBLE);
-                    // Only request 0 reads item_id from the result. Request 1 updates just the
-                    // displayed text and keeps the current item_id.
                     item_id = data.getStringExtra("item_id");
                     tv_delivery_address_name.setText(data.getStringExtra("item_name"));
                     tv_delivery_address_phone.setText(data.getStringExtra("item_phone"));
@@ -362,6 +360,7 @@ public class FillInOrderActivity extends BaseActivity {
                 if (resultCode == RESULT_OK) {
                     fill_in_order_ll_fill1.setVisibility(View.GONE);
                     fill_in_order_ll_fill2.setVisibility(View.VISIBLE);
+                    item_id = data.getStringExtra("item_id");
                     tv_delivery_address_name.setText(data.getStringExtra("item_name"));
                     tv_delivery_address_phone.setText(data.getStringExtra("item_phone"));
                     tv_delivery_address_sheng.setText(data.getStringExtra("item_sheng"));

@@ -76,7 +76,7 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
         holder.tv_delivery_address_name.setText(itemGoodsDetail.getContactName());
         holder.tv_delivery_address_phone.setText(itemGoodsDetail.getContactMobile());
         holder.tv_delivery_address_sheng.setText(itemGoodsDetail.getContactAddress());
-        holder.tv_delivery_address_xiangxi.setText(itemGoodsDetail.getContactZip());
+        holder.tv_delivery_address_xiangxi.setText(itemGoodsDetail.getContactArea());
         /*
          * 根据缓存的选中位置设置地址的单选状态
          * */
@@ -115,7 +115,7 @@ public class DeliveryAddressAdapter extends RecyclerView.Adapter<DeliveryAddress
                 /*
                 * 点击跳转填写订单界面
                 * */
-                toItem(itemGoodsDetail.getId(),itemGoodsDetail.getContactName(),itemGoodsDetail.getContactMobile(),itemGoodsDetail.getContactAddress(),itemGoodsDetail.getContactZip());
+                toItem(itemGoodsDetail.getId(),itemGoodsDetail.getContactName(),itemGoodsDetail.getContactMobile(),itemGoodsDetail.getContactAddress(),itemGoodsDetail.getContactArea());
             }
         });
     }
