@@ -466,7 +466,7 @@ public class Shop {
         v.put("AppKey", str(g, "AppKey"));
         v.put("TotalPrice", money(o.total));
         v.put("PayPrice", money(o.pay));
-        v.put("TradePrice", money(o.pay));
+        v.put("TradePrice", money(o.total));
         v.put("OrderTimeStr", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(o.time)));
         v.put("CheckType", "1");
         v.put("PayStatus", o.paid ? "1" : "0");

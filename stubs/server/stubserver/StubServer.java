@@ -8,6 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -27,7 +31,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -191,8 +194,8 @@ public class StubServer {
         try {
             byte[] body = readAll(x.getRequestBody());
             String path = x.getRequestURI().getPath();
-            if (path.startsWith("/files/")) {
-                sendFile(x, path.substring("/files/".length()));
+            if (path.startsWith("/files/") || path.equals("/privacy.html")) {
+                sendFile(x, path.substring(path.lastIndexOf('/') + 1));
                 return;
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -321,33 +324,18 @@ public class StubServer {
         return encode(img, format);
     }
 
-    /** A QR-like picture for the text: finder squares and cells from the text's SHA-256 (not scannable). */
+    /** A QR code of the text (zxing), four cells of quiet zone around it. */
     static byte[] qrPicture(String text) throws Exception {
-        byte[] bits = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
-        int cells = 21, size = 6;
-        BufferedImage img = new BufferedImage((cells + 2) * size, (cells + 2) * size, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(Color.WHITE);
-        g.fillRect(0, 0, img.getWidth(), img.getHeight());
-        g.setColor(Color.BLACK);
-        for (int y = 0; y < cells; y++) {
-            for (int x = 0; x < cells; x++) {
-                int i = y * cells + x;
-                boolean finder = (x < 7 || x >= cells - 7) && y < 7 || x < 7 && y >= cells - 7;
-                boolean on = finder ? finderCell(x % (cells - 7), y % (cells - 7))
-                        : (bits[(i / 8) % bits.length] >> (i % 8) & 1) == 1;
-                if (on) {
-                    g.fillRect((x + 1) * size, (y + 1) * size, size, size);
-                }
+        Map<EncodeHintType, Object> hints = new HashMap<>();
+        hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, hints);
+        BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        g.dispose();
         return encode(img, "png");
-    }
-
-    private static boolean finderCell(int x, int y) {
-        int ring = Math.max(Math.abs(x - 3), Math.abs(y - 3));
-        return ring != 2;
     }
 
     private static byte[] encode(BufferedImage img, String format) {

@@ -13,6 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+
 import izx.mwode.Host;
 import izx.mwode.R;
 import izx.mwode.ui.activity.EditSlideActivity;
@@ -20,6 +24,7 @@ import izx.mwode.ui.activity.EditVcardActivity;
 import izx.mwode.ui.activity.EditVcardInformationActivity;
 import izx.mwode.ui.activity.VcardActivity;
 import izx.mwode.utils.Constants;
+import izx.mwode.utils.qrcode.QRCodeUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -93,8 +98,11 @@ public class EditVcardTest {
         host.tap("edit_vcard_wxqrcode");
         host.pick(Album.qrCode("wx.png", "https://u.wechat.com/n13800001106"));
         host.until(() -> !Constants.ConstantsValue.qr_code.isEmpty());
-        assertEquals(Host.post("GETUSERINFO", "tokenKey=" + Constants.ConstantsValue.tokenkey).getAsJsonObject("result").get("wxQrCode").getAsString(),
-                Constants.ConstantsValue.qr_code);
+        String stored = Host.post("GETUSERINFO", "tokenKey=" + Constants.ConstantsValue.tokenkey).getAsJsonObject("result").get("wxQrCode").getAsString();
+        assertEquals(stored, Constants.ConstantsValue.qr_code);
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "stored-qr.png");
+        Files.copy(new URL(stored).openStream(), copy.toPath());
+        assertEquals("https://u.wechat.com/n13800001106", QRCodeUtils.scanningImage(copy.getPath()).getText());
         host.until(() -> ((ImageView) host.find("edit_vcard_ivWxqrcode")).getDrawable() != null);
 
         // after the QR code, the poster's album pick is cropped and uploaded, not decoded

@@ -57,5 +57,6 @@ public class IncomeTest {
         assertEquals("巴黎浪漫七日游", host.text("income_detail_title"));
         assertEquals("订单编号:" + channelOrder.get("OrderNo").getAsString(), host.text("income_detail_orderNum"));
         assertEquals("￥ 8499.00", host.text("income_detail_PayPrice"));
+        assertEquals("原价 ￥ 8999.00", host.text("income_detail_TradePrice"));
     }
 }

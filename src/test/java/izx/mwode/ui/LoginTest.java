@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import izx.mwode.Host;
@@ -72,7 +74,7 @@ public class LoginTest {
     }
 
     @Test
-    public void smsLoginFromTheMyTab() {
+    public void smsLoginFromTheMyTab() throws Exception {
         final String phone = "13800061001";
         final Host host = openLogin();
         host.tap("用户登录");
@@ -86,7 +88,8 @@ public class LoginTest {
         host.type("sms_login_code", Host.server.smsCode(phone));
         host.tap("sms_login_btn");
         clockUntil(host, () -> host.top() instanceof MainActivity);
-        assertLoggedIn(host, phone);
+        String avatar = assertLoggedIn(host, phone).get("Avatar").getAsString();
+        assertEquals(200, ((HttpURLConnection) new URL(avatar).openConnection()).getResponseCode());
     }
 
     @Test

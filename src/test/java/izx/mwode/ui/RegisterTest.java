@@ -7,6 +7,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import izx.mwode.Host;
 import izx.mwode.R;
 import izx.mwode.core.App;
@@ -66,7 +69,7 @@ public class RegisterTest {
     }
 
     @Test
-    public void registrationRefusalsAndPrivacyLink() {
+    public void registrationRefusalsAndPrivacyLink() throws Exception {
         final Host host = Host.start(new Intent(App.getContext(), RegisterActivity.class));
         host.type("register_name", "2380006100");
         host.tap("register_getcode");
@@ -82,6 +85,7 @@ public class RegisterTest {
         host.tap("隐私协议");
         WebView page = (WebView) host.top(MenuDetailActivity.class).findViewById(R.id.wv_jxzs_detail);
         assertEquals(Constants.ConstantsValue.privacy, shadowOf(page).getLastLoadedUrl());
+        assertEquals(200, ((HttpURLConnection) new URL(Constants.ConstantsValue.privacy).openConnection()).getResponseCode());
         host.back();
         host.top(RegisterActivity.class);
     }
