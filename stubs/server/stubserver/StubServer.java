@@ -325,7 +325,7 @@ public class StubServer {
     }
 
     /** A QR code of the text (zxing), four cells of quiet zone around it. */
-    static byte[] qrPicture(String text) throws Exception {
+    public static byte[] qrPicture(String text) throws Exception {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240, hints);

@@ -2,16 +2,15 @@ package izx.mwode.card;
 
 import android.Manifest;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
+
+import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +27,11 @@ public final class Album {
         return save(img, name);
     }
 
-    /** A scannable QR code of the text saved as a PNG file. */
+    /** A scannable QR code of the text (the stub server's encoder) saved as a PNG file. */
     public static File qrCode(String name, String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-        return save(img, name);
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(f.toPath(), StubServer.qrPicture(text));
+        return f;
     }
 
     private static File save(BufferedImage img, String name) throws Exception {

@@ -2,8 +2,6 @@ package izx.mwode.card;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,6 @@ import izx.mwode.view.dialog.DialogDelete;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 11, job 5: the places a member has been to. The shipped place database is copied once per
@@ -34,13 +31,8 @@ public class PlacesTest {
     }
 
     private static void search(Host host, String text) {
-        EditText field = (EditText) host.find("search_national_area_etSearch");
-        field.setText(text);
-        field.requestFocus();
-        shadowOf(host.top()).setCurrentFocus(field); // Robolectric does not track the activity's focused view itself
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        host.settle();
+        host.type("search_national_area_etSearch", text);
+        host.enter("search_national_area_etSearch");
     }
 
     @Test

@@ -1,8 +1,6 @@
 package izx.mwode.store;
 
 import android.content.Intent;
-import android.view.KeyEvent;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +17,6 @@ import izx.mwode.ui.activity.dream.DreamSearchActivity;
 import izx.mwode.ui.activity.dream.RecommendedTalentActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -29,11 +26,8 @@ public class SearchTest {
     /** Opens the search screen, types the text and presses Enter; waits until the article comes. */
     private static Host search(String text, String article) {
         Host host = Host.start(new Intent(App.getContext(), DreamSearchActivity.class));
-        EditText box = (EditText) host.find("dream_search_etSearch");
-        box.setText(text);
-        box.requestFocus();
-        shadowOf(host.top()).setCurrentFocus(box);
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        host.type("dream_search_etSearch", text);
+        host.enter("dream_search_etSearch");
         host.until(() -> host.shows(article));
         return host;
     }

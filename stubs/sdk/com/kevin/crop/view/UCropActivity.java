@@ -57,8 +57,8 @@ public class UCropActivity extends Activity {
     }
 
     private Bitmap decode(Uri source) throws IOException {
-        // As UCrop does, a content Uri is read from its file when the resolver names one (the DATA
-        // column); the file descriptor route fails as in onCreate.
+        // A content Uri is read from the file that the resolver names in its DATA column, when it
+        // names one; the file descriptor route fails as in onCreate.
         InputStream in = null;
         if ("content".equals(source.getScheme())) {
             Cursor cursor = getContentResolver().query(source, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
