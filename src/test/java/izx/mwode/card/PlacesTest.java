@@ -44,7 +44,7 @@ public class PlacesTest {
         host.until(SearchNationalAreaActivity.class);
         search(host, "hangzhou");
         assertEquals(1, rows(host));
-        host.tap("search_national_area_ll", 0);
+        host.tap("杭州,浙江,中国");
         host.tap("title_save");
         host.until(() -> "保存成功".equals(host.toast()));
         host.back();

@@ -87,7 +87,7 @@ public class ProfileTest {
     public void anAlbumPictureCroppedAndUploadedBecomesTheAvatar() throws Exception {
         Host host = openProfile("13700000071");
         UserDetailActivity detail = host.top(UserDetailActivity.class);
-        host.tap("user_detail_ll_head");
+        host.tap("user_detail_my_head");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         host.tap("相册");
         Intent pick = host.external.get(host.external.size() - 1);
