@@ -202,6 +202,7 @@ public class OrderTest {
         host.tap("王小明的皇后镇极限户外八日游");
         assertTrue(host.dialog() instanceof MyOrderItemDialog);
         assertEquals("该服务申请已经提交正在审核中", host.text("tv_my_order_item_title"));
+        assertFalse(host.shows("tv_my_order_item_pay"));
         host.back();
         host.scroll("overall_XRecylcerView", -1000);
         host.tap("去支付");
