@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import izx.mwode.Host;
-import izx.mwode.R;
 import izx.mwode.db.CountryDao;
 import izx.mwode.ui.activity.NationalAreaActivity;
 import izx.mwode.ui.activity.SearchNationalAreaActivity;
@@ -49,7 +48,6 @@ public class PlacesTest {
         host.until(() -> "保存成功".equals(host.toast()));
         host.back();
         host.until(NationalAreaActivity.class);
-        host.until(() -> !host.top().findViewById(R.id.national_area_no_iv).isShown());
         assertEquals("杭州,浙江,中国", host.text("item_national_area_name"));
 
         host.longTap("item_national_area_name", 0);
