@@ -3,6 +3,8 @@ package izx.mwode.store;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewParent;
 
 import com.jude.rollviewpager.RollPagerView;
 import com.umeng.socialize.ShareAction;
@@ -28,6 +30,7 @@ import izx.mwode.view.dialog.SelectedShareDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,14 +66,19 @@ public class GoodsDetailTest {
         assertEquals(endDate, host.text("goods_list_detail_tvDate"));
         host.tap("goods_list_detail_reserve");
         assertTrue(host.dialog() instanceof SelectedShareDialog);
-        host.tap("selected_share_tvWebShare");
+        host.tap("分享网站");
         ShareAction.Share web = shareTo(host, 0);
         assertEquals(SHARE_MEDIA.WEIXIN, web.platform);
         assertEquals(Constants.ConstantsValue.SHARE_GOODS + "g1&appKey=mwode&userId=" + userId, web.url);
         assertEquals(Constants.ConstantsValue.PACKAGE_CONTENT, web.text);
         host.tap("goods_list_detail_reserve");
-        host.tap("selected_share_tvImageShare");
-        host.until(GoodsImageShareActivity.class);
+        host.tap("分享素材");
+        GoodsImageShareActivity share = host.until(GoodsImageShareActivity.class);
+        // The share button and the close icon stay out of the picture that is shared.
+        View picture = host.find("goods_image_share_slv");
+        for (String control : new String[] {"goods_image_share_btnShare", "goods_image_share_ivClose"}) {
+            for (ViewParent parent = host.find(control).getParent(); parent != null; parent = parent.getParent()) assertNotSame(picture, parent);
+        }
         assertEquals("巴黎浪漫七日游", host.text("goods_image_share_tvTitle"));
         assertEquals("预订截止日期: " + endDate + " 名额有限 预报从速", host.text("goods_image_share_tvEndDate"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -78,6 +86,8 @@ public class GoodsDetailTest {
         ShareAction.Share poster = shareTo(host, 1);
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, poster.platform);
         assertNotNull(poster.image.getBitmap());
+        host.tap("goods_image_share_ivClose");
+        assertTrue(share.isFinishing());
     }
 
     @Test
