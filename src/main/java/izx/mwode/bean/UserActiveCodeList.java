@@ -104,7 +104,7 @@ public class UserActiveCodeList implements Serializable {
     /**
      * UserActiveCodeList 的子实体 ItemSnapshot
      */
-    public static class ItemSnapshotResult{
+    public static class ItemSnapshotResult implements Serializable{
         /**
          * Every value here is kept as a String, including times and counts. Callers parse them and
          * must allow for null or text that does not parse.
@@ -324,7 +324,7 @@ public class UserActiveCodeList implements Serializable {
     /**
      * UserActiveCodeList 的孙实体 CardInfo
      */
-    public static class CardInfoResult{
+    public static class CardInfoResult implements Serializable{
         /**
          * This CardType is its own field, separate from ItemSnapshotResult's CardType, and the two
          * may differ.
