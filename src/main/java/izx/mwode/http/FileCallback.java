@@ -109,6 +109,7 @@ public abstract  class FileCallback<T> extends BaseCallback<T>{
         } catch (Exception e)
         {
             e.printStackTrace();
+            onError(response, response.code(), e);
 
         } finally
         {
