@@ -168,7 +168,7 @@ public class ChannelLevelSelectActivity extends BaseActivity {
                     LogHelper.i("appdev","生成渠道邀请码->获取成功");
                     // The dialog opens only when a non-empty code comes back; otherwise nothing is
                     // shown.
-                    if (!TextUtils.isEmpty(listResult.getResult().getChannelInviteCode())){
+                    if (listResult.getResult() != null && !TextUtils.isEmpty(listResult.getResult().getChannelInviteCode())){
                         openDialog(listResult.getResult().getChannelInviteCode(),listResult.getResult().getChannelUserType());
                     }
 
