@@ -350,7 +350,15 @@ public class CreateImageModuleAty extends TakePhotosActivity {
 
             // The JSON object is taken from between the first '[' and the first ']'. For example,
             // {"data":[{"url":"a.jpg"}]} yields {"url":"a.jpg"}.
-            String message = result.substring(result.indexOf("[") + 1, result.indexOf("]"));
+            int start = result == null ? -1 : result.indexOf("[");
+            int end = result == null ? -1 : result.indexOf("]");
+            if (start < 0 || end <= start) {
+                if (dialogLoginBg != null && dialogLoginBg.isShowing()) {
+                    dialogLoginBg.dismiss();
+                }
+                return;
+            }
+            String message = result.substring(start + 1, end);
             try {
                 JSONObject jsonObject = new JSONObject(message);
                 LogHelper.i("获取成功返回来的数据url", jsonObject.getString("url"));
