@@ -692,6 +692,9 @@ public class CreateTravelsAty extends BaseActivity{
             // Takes the text between the first "[" and the first "]" as one JSON object. For
             // example, {"data":[{"url":"u"}]} gives {"url":"u"}. Nested arrays inside that element
             // would be cut at their first "]".
+            if (null == result || result.indexOf("[") < 0 || result.indexOf("]") <= result.indexOf("[")) {
+                return;
+            }
             String scope = result.substring(result.indexOf("[") + 1, result.indexOf("]"));
             try {
                 JSONObject jsonObject = new JSONObject(scope);
