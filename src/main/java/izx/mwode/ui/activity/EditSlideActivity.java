@@ -414,6 +414,9 @@ public class EditSlideActivity extends BaseActivity {
             // Takes the text between the first '[' and the first ']' as one JSON object. For
             // example, {"data":[{"url":"x"}]} gives {"url":"x"}. Only the first array element is
             // used, and both brackets must be present.
+            if (result == null || result.indexOf("[") < 0 || result.indexOf("]") < result.indexOf("[")) {
+                return;
+            }
             String str = result.substring(result.indexOf("[") + 1, result.indexOf("]"));
             try {
                 JSONObject jsonObject = new JSONObject(str);
