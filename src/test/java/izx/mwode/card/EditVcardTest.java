@@ -105,7 +105,9 @@ public class EditVcardTest {
         assertEquals("https://u.wechat.com/n13800001106", QRCodeUtils.scanningImage(copy.getPath()).getText());
         host.until(() -> ((ImageView) host.find("edit_vcard_ivWxqrcode")).getDrawable() != null);
 
-        // after the QR code, the poster's album pick is cropped and uploaded, not decoded
+        // after the QR code, and after a QR code pick left in the album, the poster's album pick is
+        // cropped and uploaded, not decoded
+        host.tap("edit_vcard_wxqrcode");
         host.tap("edit_vcard_lxdrhb");
         host.tap("dialog_header_album");
         host.pick(Album.photo("poster.png", 600, 800));

@@ -376,6 +376,7 @@ public class EditVcardActivity extends BaseActivity {
 
             @Override
             public void fromAlbum() {
+                type = "";
                 PhotoAlbumUtils.pickFromGallery(EditVcardActivity.this);
                 headerDiaLog.dismiss();
             }
@@ -413,8 +414,12 @@ public class EditVcardActivity extends BaseActivity {
         protected void onPostExecute(String result) {
             // The upload response is read as one JSON object between the first "[" and the first
             // "]", and its "url" becomes the poster. For example, {"data":[{"url":"a.jpg"}]}
-            // yields {"url":"a.jpg"}. Without both brackets, substring throws, and only
-            // JSONException is caught.
+            // yields {"url":"a.jpg"}. A null result or one without both brackets updates
+            // nothing.
+            if (result == null || result.indexOf("[") < 0 || result.indexOf("]") < result.indexOf("[")) {
+                ShowToast.Short("上传海报失败");
+                return;
+            }
             String str = result.substring(result.indexOf("[") + 1, result.indexOf("]"));
             try {
                 JSONObject jsonObject = new JSONObject(str);
