@@ -80,6 +80,13 @@ public class OrderTest {
         assertEquals("￥4699.0", host.text("fill_in_order_price"));
         assertEquals("原价：￥4999.0", host.text("fill_in_order_ChannelPrice"));
         assertEquals("实付款：￥4699.0", host.text("fill_in_order_tv_order_price"));
+        // a coupon is taken off the channel price
+        host.tap("fill_in_order_cash_coupon");
+        host.until(CashCouponActivity.class);
+        host.type("cash_coupon_code", "MWODE50");
+        host.tap("cash_coupon_btn");
+        host.until(FillInOrderActivity.class);
+        assertEquals("实付款：￥4649.0", host.text("fill_in_order_tv_order_price"));
     }
 
     /** Fills in and saves the address screen, the area picked through the picker's four levels. */

@@ -377,9 +377,10 @@ public class FillInOrderActivity extends BaseActivity {
                     // Throws if the extra is missing or not numeric.
                     cash_coupon = Double.parseDouble(data.getStringExtra("cash_coupon_code_price"));
                     fill_in_order_tv_cash_coupon.setText("-￥" + cash_coupon);
-                    // Based on goods_Price, e.g. 100.0 - 20.0 shows "实付款：￥80.0". The result is not
+                    // Based on the shown price (goods_ChannelPrice with a channel type, else goods_Price),
+                    // e.g. 100.0 - 20.0 shows "实付款：￥80.0". The result is not
                     // clamped, so a coupon larger than the price gives a negative amount.
-                    double order_price = goods_Price - cash_coupon;
+                    double order_price = (!TextUtils.isEmpty(markType) ? goods_ChannelPrice : goods_Price) - cash_coupon;
                     fill_in_order_tv_order_price.setText("实付款：￥" + order_price);
                 }
                 break;
