@@ -191,9 +191,11 @@ public class GoodsImageShareActivity extends BaseActivity {
             goods_image_share_tvPrice_RMB.setText("约合人民币 ￥ " + newGoodsListDatasResult.get(0).getExtendsPrototypes().getPrice_RMB());
 
             // The value must be a digit string, optionally with ".0", e.g. "1234.0" becomes
-            // "1234". replace removes every ".0", not only a trailing one. A null value throws
-            // NullPointerException, and other text throws NumberFormatException.
-            goods_image_share_tvEndDate.setText("预订截止日期: " + TimeUtil.getDateToString(Long.parseLong(newGoodsListDatasResult.get(0).getExtendsPrototypes().getApplyEndDate().replace(".0", ""))) + " 名额有限 预报从速");
+            // "1234". replace removes every ".0", not only a trailing one. A null or empty value
+            // leaves the end date with its layout text, and other text throws NumberFormatException.
+            if (!TextUtils.isEmpty(newGoodsListDatasResult.get(0).getExtendsPrototypes().getApplyEndDate())) {
+                goods_image_share_tvEndDate.setText("预订截止日期: " + TimeUtil.getDateToString(Long.parseLong(newGoodsListDatasResult.get(0).getExtendsPrototypes().getApplyEndDate().replace(".0", ""))) + " 名额有限 预报从速");
+            }
 
             // user_name is read from the static Constants at the moment the card is built.
             goods_image_share_tvDetailName.setText("【详情咨询 " + Constants.ConstantsValue.user_name + " 】");
