@@ -230,7 +230,7 @@ public class JxzsDetailActivity extends BaseActivity {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && wv_jxzs_detail.canGoBack()) {
             wv_jxzs_detail.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
