@@ -2,10 +2,12 @@ package izx.mwode.ui;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -66,6 +68,26 @@ public class StartTest {
         RadioGroup tabs = host.untilTabs();
         assertEquals(sentTabs(), texts(tabs));
         assertEquals(sentTabs().get(0), host.text("title"));
+    }
+
+    /** A tab without a page (the live class) takes no page, and a MainActivity started again opens any tab. */
+    @Test
+    public void eachTabOpensItsOwnPage() {
+        Host.login("13700000091");
+        JsonObject appConfig = Host.server.seed().getAsJsonObject("init").getAsJsonObject("AppConfig");
+        JsonArray tabs = new JsonArray();
+        JsonObject live = new JsonObject();
+        live.addProperty("type", "zhi_bo_ke_tang");
+        live.addProperty("text", "直播课堂");
+        tabs.add(live);
+        tabs.addAll(appConfig.getAsJsonArray("TabArr"));
+        appConfig.add("TabArr", tabs);
+        for (int start = 0; start < 2; start++) {
+            Host host = Host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+            host.until(() -> host.shows("体验店"));
+            host.tap("体验店");
+            host.until(() -> host.shows("dream_master_tvName"));
+        }
     }
 
     @Test

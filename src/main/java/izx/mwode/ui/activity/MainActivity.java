@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity {
     private List<FindInit.TabArrObj> tabArrObjs;
     private List<FindInit.MyTopTabArrObj> myTopTabArrObjs;
     /**
-     * Static, so the selected tab survives a recreated activity. It starts at -1 so the first tap
-     * on any tab, including tab 0, is never taken as a repeat.
+     * Static, and reset to -1 in onCreate so that a recreated activity, which shows tab 0, takes
+     * the first tap on any tab, including tab 0, as a change.
      */
     public static int index = -1;
     private final String ConsultationFragment = "consultationFragment";
@@ -99,6 +99,7 @@ public class MainActivity extends BaseActivity {
         // Order matters: views must be bound before initView, because a failed or offline getInit
         // touches empty_layout and main.
         mainActivity = this;
+        index = -1;
         checkNetWork();
         initView();
         checkVersion();//检查版本更新
@@ -486,26 +487,38 @@ public class MainActivity extends BaseActivity {
         if (MainActivity.index != position) {
             MainActivity.index = position;
             if ("tui_jian_zhi_shi".equals(tabArrObjs.get(position).getType())) {
-                // The flipper child index is taken to be the tab position. This holds only while
-                // every tab before it added exactly one child, in the same order, in initData.
-                viewfliper.setDisplayedChild(position);
+                // The flipper child index counts only the earlier tabs that added a child in
+                // initData.
+                viewfliper.setDisplayedChild(childIndexOf(position));
             } else if ("ti_yan_dian_list".equals(tabArrObjs.get(position).getType()) ||
                     "ti_yan_dian_Sudoku".equals(tabArrObjs.get(position).getType())) {
-                viewfliper.setDisplayedChild(position);
+                viewfliper.setDisplayedChild(childIndexOf(position));
             } else if ("jing_pin_ke".equals(tabArrObjs.get(position).getType())) {
-                viewfliper.setDisplayedChild(position);
+                viewfliper.setDisplayedChild(childIndexOf(position));
             } else if ("wo_de".equals(tabArrObjs.get(position).getType())) {
                 // These flags are set before the token check, so they are in place whether the tab
                 // opens or login is started.
                 Constants.ConstantsValue.isGoumai = false;
                 Constants.ConstantsValue.isWode = true;
                 if (!TextUtils.isEmpty(Constants.ConstantsValue.tokenkey)) {
-                    viewfliper.setDisplayedChild(position);
+                    viewfliper.setDisplayedChild(childIndexOf(position));
                 } else {
                     ActivityUtils.startActivity(MainActivity.this, LoginActivity.class, null, false);
                 }
             }
         }
+    }
+
+    private int childIndexOf(int position) {
+        int child = 0;
+        for (int i = 0; i < position; i++) {
+            String type = tabArrObjs.get(i).getType();
+            if ("tui_jian_zhi_shi".equals(type) || "ti_yan_dian_list".equals(type) || "ti_yan_dian_Sudoku".equals(type)
+                    || "jing_pin_ke".equals(type) || "wo_de".equals(type)) {
+                child++;
+            }
+        }
+        return child;
     }
 
     @Override
