@@ -185,12 +185,12 @@ public class MenuDetailActivity extends BaseActivity implements OnPageChangeList
     //复写onKeyDown事件监听该事件，以完成在WebView中后退
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back goes back in web history when it can. Any other key, including back with no
-        // history, closes the screen and still passes the event on.
+        // Back goes back in web history when it can. Back with no history closes the screen,
+        // and the event is still passed on.
         if (keyCode == KeyEvent.KEYCODE_BACK && wv_jxzs_detail.canGoBack()) {
             wv_jxzs_detail.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return super.onKeyDown(keyCode, event);
