@@ -194,7 +194,9 @@ public class RegisterActivity extends BaseActivity {
                                 } else {
                                     // An empty result shows the server's error message; a result
                                     // of "false" or "null" shows nothing.
-                                    ShowToast.Short(listResult.getError().getMsg());
+                                    if (listResult.getError() != null) {
+                                        ShowToast.Short(listResult.getError().getMsg());
+                                    }
                                 }
                             }
                             // Failed requests are only logged, so the user sees no feedback.
@@ -231,8 +233,8 @@ public class RegisterActivity extends BaseActivity {
                             register_getcode.setBackgroundResource(R.drawable.goods_sharp2);
                         }
                     } else {
-                        // Unlike register, this branch checks for a missing error object or empty
-                        // message before showing a toast.
+                        // Unlike register, this branch also checks for an empty message before
+                        // showing a toast.
                         if(listResult.getError() != null) {
                             //错误信息
                             if (!TextUtils.isEmpty(listResult.getError().getMsg())) {
