@@ -122,6 +122,13 @@ public class ProfileTest {
         BufferedImage square = ImageIO.read(new URL(avatar));
         assertEquals(300, square.getWidth());
         assertEquals(300, square.getHeight());
+        // an upload that reaches no server changes nothing, and the screen stays
+        Host.stopServer();
+        host.tap("user_detail_ll_head");
+        host.tap("拍照");
+        host.pick(Album.photo("selfie.png", 300, 500));
+        host.untilNetworkIdle();
+        assertFalse(host.top(UserDetailActivity.class).isFinishing());
     }
 
     @Test

@@ -405,6 +405,9 @@ public class UserDetailActivity extends BaseActivity {
             // Keeps only the text between the first "[" and the first "]". For example, a reply of
             // {"data":[{"url":"a.png"}]} becomes {"url":"a.png"}, whose "url" value is sent on as
             // the new avatar.
+            if (result == null || result.indexOf("[") < 0 || result.indexOf("]") < result.indexOf("[")) {
+                return;
+            }
             String json=result.substring(result.indexOf("[")+1,result.indexOf("]"));
             JSONObject jsonObject;
             try {
