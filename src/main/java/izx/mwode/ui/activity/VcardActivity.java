@@ -205,7 +205,7 @@ public class VcardActivity extends BaseActivity {
                     if (listResult.getResult() != null) {
                         Title = listResult.getResult().getTrueName();
                         Summary = listResult.getResult().getSummary();
-                        LogoUrl = listResult.getResult().getAvatar();
+                        LogoUrl = listResult.getResult().getAvatar() != null ? listResult.getResult().getAvatar() : "";
                         // The adapter is replaced only when slides exist. An empty or null list
                         // leaves any earlier slideshow running.
                         if (listResult.getResult().getSlideShow() != null && listResult.getResult().getSlideShow().size() > 0) {
