@@ -85,7 +85,6 @@ public class VerifyPhoneActivity extends BaseActivity {
     protected void initData() {
         vp_wv.setDefaultHandler(new DefaultHandler());
         vp_wv.setWebChromeClient(new WebChromeClient() {
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg,
                                         String AcceptType, String capture) {
                 this.openFileChooser(uploadMsg);
