@@ -216,9 +216,16 @@ public class DreamManActivity extends BaseActivity {
                                     detailViews[i] = new DremManView(DreamManActivity.this);
                                     dream_man_rvRecommended.addView(detailViews[i]);
                                 }
+                                detailViews[i].setVisibility(View.VISIBLE);
                                 // Every list entry must be a TravelPackage.User_ListResult, or
                                 // this cast throws.
                                 detailViews[i].getView(DreamManActivity.this, (TravelPackage.User_ListResult) dreamMan.getResult().getButtonUserCardList().get(i));
+                            }
+                            // Slots beyond the current entries are hidden until a later load uses them again.
+                            for (int i = dreamMan.getResult().getButtonUserCardList().size(); i < detailViews.length; i++) {
+                                if (detailViews[i] != null) {
+                                    detailViews[i].setVisibility(View.GONE);
+                                }
                             }
                         }
                     }
