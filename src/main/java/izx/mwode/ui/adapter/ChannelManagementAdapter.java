@@ -84,8 +84,12 @@ public class ChannelManagementAdapter extends RecyclerView.Adapter<ChannelManage
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Each field is written only when its value is non-empty. A null user info leaves the
-        // name, avatar and phone views as the holder already had them.
+        // name, avatar and phone views empty.
         final AvailableCouponList.AvailableCouponListResult availableCouponListResult = list.get(position);
+        holder.channel_management_name.setText("");
+        holder.channel_management_head.setImageDrawable(null);
+        holder.channel_management_tv_position.setText("");
+        holder.channel_management_tv_position.setOnClickListener(null);
         if (availableCouponListResult.getUser_Info() != null) {
             if (!TextUtils.isEmpty(availableCouponListResult.getUser_Info().getNickName())) {
                 holder.channel_management_name.setText(availableCouponListResult.getUser_Info().getNickName());
