@@ -60,6 +60,7 @@ public class CreateTravelsAdapter extends RecyclerView.Adapter<CreateTravelsAdap
         if ("link".equals(createImageModule.getType())) {
             holder.item_create_trvaels_image.setImageResource(R.mipmap.blue_0002);
         } else {
+            holder.item_create_trvaels_image.setImageDrawable(null);
             if (createImageModule.getImageArray() != null && createImageModule.getImageArray().size() > 0) {
                 if (!TextUtils.isEmpty(createImageModule.getImageArray().get(0).getPreviewImageUrl())) {
                     GlideImage.setImage(mActivity, createImageModule.getImageArray().get(0).getPreviewImageUrl(), holder.item_create_trvaels_image);
