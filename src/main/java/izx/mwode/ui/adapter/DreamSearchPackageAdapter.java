@@ -67,6 +67,8 @@ public class DreamSearchPackageAdapter extends RecyclerView.Adapter<DreamSearchP
 
         if (!TextUtils.isEmpty(findShopList.getLogoUrl())) {
             GlideImage.setImage(mActivity,findShopList.getLogoUrl(), holder.ll_shop_SimpleDraweeView);
+        } else {
+            holder.ll_shop_SimpleDraweeView.setImageDrawable(null);
         }
         if (findShopList.getExtendsPrototypes() != null) {
             if (!TextUtils.isEmpty(findShopList.getExtendsPrototypes().getValidityDate())) {
@@ -91,6 +93,8 @@ public class DreamSearchPackageAdapter extends RecyclerView.Adapter<DreamSearchP
                 RelativeLayout.LayoutParams layoutParams =new RelativeLayout.LayoutParams(Width.intValue(),90);
                 layoutParams.setMargins(0,30,0,0);
                 holder.ll_shop_date.setLayoutParams(layoutParams);
+            } else {
+                holder.ll_shop_date.setText("");
             }
             // Both branches set the visibility, so a recycled holder never keeps the points block
             // of an earlier row.
@@ -105,17 +109,31 @@ public class DreamSearchPackageAdapter extends RecyclerView.Adapter<DreamSearchP
 
             if (!TextUtils.isEmpty(findShopList.getExtendsPrototypes().getPrice_RMB())) {
                 holder.ll_shop_price_rmb.setText("￥"+findShopList.getExtendsPrototypes().getPrice_RMB());
+            } else {
+                holder.ll_shop_price_rmb.setText("");
             }
             if (!TextUtils.isEmpty(findShopList.getExtendsPrototypes().getPrice())) {
                 holder.ll_shop_price_usd.setText("$"+findShopList.getExtendsPrototypes().getPrice());
+            } else {
+                holder.ll_shop_price_usd.setText("");
             }
             if (!TextUtils.isEmpty(findShopList.getExtendsPrototypes().getLocation())) {
                 holder.ll_shop_describe.setText(findShopList.getExtendsPrototypes().getLocation());
+            } else {
+                holder.ll_shop_describe.setText("");
             }
+        } else {
+            holder.ll_shop_lt_bg.setVisibility(View.GONE);
+            holder.ll_shop_date.setText("");
+            holder.ll_shop_price_rmb.setText("");
+            holder.ll_shop_price_usd.setText("");
+            holder.ll_shop_describe.setText("");
         }
 
         if (!TextUtils.isEmpty(findShopList.getTitle())) {
             holder.ll_shop_title.setText(findShopList.getTitle());
+        } else {
+            holder.ll_shop_title.setText("");
         }
 
         // A new listener is attached on every bind and captures this bind's item, so a recycled
