@@ -75,7 +75,7 @@ public class EditSlideAdapter extends RecyclerView.Adapter<EditSlideAdapter.Good
 
     @Override
     public int getItemCount() {
-        return  (result == null ? 3 : result.size());
+        return  (result == null ? 0 : result.size());
     }
 
     /**
