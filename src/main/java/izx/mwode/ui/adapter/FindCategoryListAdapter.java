@@ -179,6 +179,9 @@ public class FindCategoryListAdapter extends RecyclerView.Adapter<FindCategoryLi
 
                         notifyDataSetChanged();
 
+                    } else {
+                        mLoadResultCallBack.onError(1003, "加载失败，请检查网络 ⊙﹏⊙");
+                        mLoadFinisCallBack.loadFinish(null);
                     }
                 }
 
