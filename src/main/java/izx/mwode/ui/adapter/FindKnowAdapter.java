@@ -77,10 +77,14 @@ public class FindKnowAdapter extends RecyclerView.Adapter<FindKnowAdapter.ItemVi
 
         if (!TextUtils.isEmpty(findKnowData.getLogoUrl())) {
             GlideImage.setImage(mActivity,findKnowData.getLogoUrl(),holder.item_consultation_imurl);
+        } else {
+            holder.item_consultation_imurl.setImageResource(R.mipmap.no_img_small);
         }
 
         if (!TextUtils.isEmpty(findKnowData.getTitle())) {
             holder.item_consultation_title.setText(findKnowData.getTitle());
+        } else {
+            holder.item_consultation_title.setText("");
         }
 
         if (!TextUtils.isEmpty(findKnowData.getPubTime())) {
@@ -88,6 +92,8 @@ public class FindKnowAdapter extends RecyclerView.Adapter<FindKnowAdapter.ItemVi
             // "1500000000000.0" becomes 1500000000000 before parsing. Any other non-numeric text
             // throws here.
             holder.item_consultation_time.setText(TimeUtil.getDateToString(Long.parseLong(findKnowData.getPubTime().replace(".0", ""))));
+        } else {
+            holder.item_consultation_time.setText("");
         }
 
         if (!TextUtils.isEmpty(findKnowData.getSummary())) {
@@ -109,6 +115,9 @@ public class FindKnowAdapter extends RecyclerView.Adapter<FindKnowAdapter.ItemVi
             } else {
                 holder.item_consultation_head.setImageResource(R.mipmap.no_img_small);
             }
+        } else {
+            holder.item_consultation_name.setVisibility(View.GONE);
+            holder.item_consultation_head.setImageResource(R.mipmap.no_img_small);
         }
 
         holder.item_consultation_ll.setOnClickListener(new View.OnClickListener() {
