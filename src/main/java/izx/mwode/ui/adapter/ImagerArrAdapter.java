@@ -77,11 +77,13 @@ public class ImagerArrAdapter extends BaseAdapter {
         //得到屏幕的宽度
         int mScreenWidth = ScreenUtil.getInstance(App.getContext()).getWidth();
 
-        // Width and height are parsed for every row, video rows included. Text that is not a
+        // Width and height are parsed for image rows only. Text that is not a
         // number throws NumberFormatException, and null throws NullPointerException.
-        double get_w = Double.parseDouble(imageArrayResult.getImageWidth());
+        String rowType = TextUtils.isEmpty(ImageType) ? imageArrayResult.getType() : ImageType;
+        boolean isVideoRow = "video".equals(rowType);
+        double get_w = isVideoRow ? 0 : Double.parseDouble(imageArrayResult.getImageWidth());
 
-        double get_h = Double.parseDouble(imageArrayResult.getImageHeight());
+        double get_h = isVideoRow ? 1 : Double.parseDouble(imageArrayResult.getImageHeight());
 
         // Example: 800 / 600 gives 1.333, so on a 1080-pixel screen the row is 1080 / 1.333 = 810
         // high. A zero height makes the ratio infinite and the row height 0.
