@@ -174,6 +174,18 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
                         holder.my_order_price.setText("￥" + myOrder.getPayPrice());
                         holder.my_order_pay.setVisibility(View.VISIBLE);
                         holder.my_order_price.setVisibility(View.VISIBLE);
+                        holder.my_order_pay.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("mypreid", myOrder.getId());
+                                bundle.putString("goodName", myOrder.getItemSnapshot().getTitle());     //服务名称
+                                bundle.putString("goodImg", myOrder.getItemSnapshot().getPreviewImageUrl());  //服务缩略图
+                                bundle.putString("goodprice", myOrder.getPayPrice());                   //支付价格
+                                bundle.putString("goodorderid", myOrder.getOrderNo());                  //订单号
+                                ActivityUtils.startActivity(mActivity, ToGenerateOrdersActivity.class, bundle, false);
+                            }
+                        });
 
                         holder.my_order_ll.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -228,9 +240,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter<MyOrderAdapter.ViewHold
 
                             }else{      //1 审核通过，已办理完成，可查看
                                 // Any handleStatus other than "0" is shown as completed. For
-                                // example, title "B" gives "欢迎您成为B健康管理会员，点击查看卡号". No click action
-                                // is set on this path.
+                                // example, title "B" gives "欢迎您成为B健康管理会员，点击查看卡号". The row's
+                                // click action is cleared on this path.
                                 holder.my_order_time.setText("欢迎您成为" + myOrder.getItemSnapshot().getTitle() + "健康管理会员，点击查看卡号");
+                                holder.my_order_ll.setOnClickListener(null);
                                 holder.my_order_pay.setVisibility(View.GONE);
                                 holder.my_order_price.setVisibility(View.GONE);
                             }
