@@ -83,6 +83,8 @@ public class WardExcellentCourseAdaoter extends RecyclerView.Adapter<WardExcelle
             // Each bind attaches a fresh fade-in animation to the image.
             Animation animationFadeIn = AnimationUtils.loadAnimation(mActivity, R.anim.find_know_image_animation);
             holder.item_ward_excellent_course_imgurl.setAnimation(animationFadeIn);
+        } else {
+            holder.item_ward_excellent_course_imgurl.setImageDrawable(null);
         }
         holder.item_ward_excellent_course_ll.setOnClickListener(new View.OnClickListener() {
             @Override
