@@ -63,11 +63,16 @@ public class DreamDestinationAdapter extends RecyclerView.Adapter<DreamDestinati
         GlideImage.setImageCropRound(mActivity, ImgUrl, R.mipmap.no_img_pig, R.mipmap.no_img_pig, holder.dream_destination_ivImageUrl);
 
         if (!TextUtils.isEmpty(tags_listResult.getTagName())){
-            // The name must hold at least one comma. Text before the first comma goes to the first
-            // line. The rest, starting at that comma, goes to the second line with every comma
-            // turned into a space, so "A,B,C" gives "A" and " B C".
-            String CountryStr = tags_listResult.getTagName().substring(tags_listResult.getTagName().indexOf(","),tags_listResult.getTagName().length());
-            String CityStr = tags_listResult.getTagName().substring(0,tags_listResult.getTagName().indexOf(","));
+            // A name with no comma goes whole to the first line and leaves the second empty.
+            // Otherwise text before the first comma goes to the first line. The rest, starting at
+            // that comma, goes to the second line with every comma turned into a space, so "A,B,C"
+            // gives "A" and " B C".
+            int commaIndex = tags_listResult.getTagName().indexOf(",");
+            if (commaIndex < 0) {
+                commaIndex = tags_listResult.getTagName().length();
+            }
+            String CountryStr = tags_listResult.getTagName().substring(commaIndex,tags_listResult.getTagName().length());
+            String CityStr = tags_listResult.getTagName().substring(0,commaIndex);
             holder.dream_destination_tvLocation.setText(CityStr.replace(","," "));
             holder.dream_destination_tvLocation2.setText(CountryStr.replace(","," "));
 
