@@ -79,8 +79,10 @@ public class NewDreamPackageAdapter extends RecyclerView.Adapter<NewDreamPackage
         ImageUtils.AspectRatio16_9_RelativeLayout(holder.ll_shop_SimpleDraweeView);
         if (!TextUtils.isEmpty(findShopList.getLogoUrl())) {
             GlideImage.setImage(mActivity, findShopList.getLogoUrl(), holder.ll_shop_SimpleDraweeView);
+        } else {
+            holder.ll_shop_SimpleDraweeView.setImageDrawable(null);
         }
-            // Without this block, none of date, points, price or location is set for the row.
+            // Without this block, date, price and location are cleared and the points are hidden.
             if (findShopList.getExtendsPrototypes()!=null){
                 if (!TextUtils.isEmpty(findShopList.getExtendsPrototypes().getValidityDate())){
                     // Date and arrival days are joined by two spaces, and the width below is
@@ -100,6 +102,8 @@ public class NewDreamPackageAdapter extends RecyclerView.Adapter<NewDreamPackage
                     RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams((int)Width,90);
                     layoutParams.setMargins(0, 30, 0, 0);
                     holder.ll_shop_date.setLayoutParams(layoutParams);
+                } else {
+                    holder.ll_shop_date.setText("");
                 }
                 // The points badge is hidden when no points value is given, so a reused row does
                 // not keep an earlier badge.
@@ -113,13 +117,24 @@ public class NewDreamPackageAdapter extends RecyclerView.Adapter<NewDreamPackage
                 if (!TextUtils.isEmpty(findShopList.getExtendsPrototypes().getPrice())) {
                     // The price is shown with a leading "$ ".
                     holder.ll_shop_price_usd.setText("$ " + findShopList.getExtendsPrototypes().getPrice()+"");
+                } else {
+                    holder.ll_shop_price_usd.setText("");
                 }
                 if (!TextUtils.isEmpty(findShopList.getExtendsPrototypes().getLocation())){
                     holder.ll_shop_describe.setText(findShopList.getExtendsPrototypes().getLocation());
+                } else {
+                    holder.ll_shop_describe.setText("");
                 }
+            } else {
+                holder.ll_shop_lt_bg.setVisibility(View.GONE);
+                holder.ll_shop_date.setText("");
+                holder.ll_shop_price_usd.setText("");
+                holder.ll_shop_describe.setText("");
             }
         if (!TextUtils.isEmpty(findShopList.getTitle())) {
             holder.ll_shop_title.setText(findShopList.getTitle());
+        } else {
+            holder.ll_shop_title.setText("");
         }
 
         holder.ll_shop.setOnClickListener(new View.OnClickListener() {
