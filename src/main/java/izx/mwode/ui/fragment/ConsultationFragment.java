@@ -157,7 +157,7 @@ public class ConsultationFragment extends BaseFragment {
 
                     // The response can arrive after the fragment is detached. Returning early
                     // keeps it from touching views.
-                    if (ConsultationFragment.this.isDetached()) {
+                    if (ConsultationFragment.this.isDetached() || !ConsultationFragment.this.isAdded()) {
                         LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                         return;
                     }
