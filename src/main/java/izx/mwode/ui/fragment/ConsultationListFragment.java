@@ -142,7 +142,8 @@ public class ConsultationListFragment extends BaseFragment implements SwipeRefre
                  public void onSuccess(Response response, final FindBanner listResult) {
                      LogHelper.i("appdev", "精选知识->轮播图->获取成功");
 
-                     if (ConsultationListFragment.this.isDetached()) {
+                     if (ConsultationListFragment.this.isDetached() || !ConsultationListFragment.this.isAdded()
+                             || ConsultationListFragment.this.getView() == null) {
                          LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                          return;
                      }
