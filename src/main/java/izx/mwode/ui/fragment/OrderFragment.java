@@ -61,6 +61,8 @@ public class OrderFragment extends BaseFragment implements
         layoutManager = new LinearLayoutManager(getActivity());
         overall_XRecylcerView.setLayoutManager(layoutManager);
         myOrderAdapter = new MyOrderAdapter(getActivity(), order_no_data);
+        overall_XRecylcerView.setPreviousTotal(0);
+        overall_XRecylcerView.setIsnomore(false);
         myOrderAdapter.loadFirst();
         overall_XRecylcerView.setLoadingListener(this);
         overall_XRecylcerView.setItemAnimator(new DefaultItemAnimator());
