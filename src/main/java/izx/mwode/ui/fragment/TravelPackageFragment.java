@@ -255,7 +255,7 @@ public class TravelPackageFragment extends BaseFragment implements SwipeRefreshL
                 public void onSuccess(Response response, final FindBanner listResult) {
                     LogHelper.i("appdebug", "梦幻达人->轮播图->获取成功");
                     //界面消失之后就没有必要执行UI回调了
-                    if (isDetached()) {
+                    if (isDetached() || getActivity() == null || getView() == null) {
                         LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                         return;
                     }
@@ -294,7 +294,7 @@ public class TravelPackageFragment extends BaseFragment implements SwipeRefreshL
                 public void onSuccess(Response response, final TravelPackage listResult) {
                     LogHelper.i("appdebug", "新版首页数据->获取成功");
                     //界面消失之后就没有必要执行UI回调了
-                    if (isDetached()) {
+                    if (isDetached() || getActivity() == null || getView() == null) {
                         LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                         return;
                     }
@@ -383,7 +383,7 @@ public class TravelPackageFragment extends BaseFragment implements SwipeRefreshL
                 @Override
                 public void onSuccess(Response response, final Vcard listResult) {
                     LogHelper.i("appdebug", "电子名片->获取成功");
-                    if (isDetached()) {
+                    if (isDetached() || getActivity() == null) {
                         LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                         return;
                     }
