@@ -65,7 +65,8 @@ public class DetailView extends LinearLayout {
 
     public DetailView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        this.context=context;
+        init();
     }
     /**
      * 创建view
@@ -244,6 +245,7 @@ public class DetailView extends LinearLayout {
     private void setUrl(String url) {
         LogHelper.i("url",url);
         item_consultation_detail1_audio_SeekBar.setOnSeekBarChangeListener(new SeekBarChangeEvent());
+        player = Player.getInstance();
         Player.getInstance().callIsComing(context,url,item_consultation_detail1_audio_SeekBar);
     }
 
