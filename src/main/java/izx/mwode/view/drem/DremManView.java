@@ -39,6 +39,8 @@ public class DremManView extends LinearLayout {
 
     public DremManView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        init();
     }
 
     /**
