@@ -436,7 +436,11 @@ public class EditGoodMorningOneActivity extends BaseActivity {
         protected void onPostExecute(String result) {
             // Keeps the text between the first "[" and the first "]", then reads its "url". For
             // example, {"data":[{"url":"u"}]} gives {"url":"u"}. Invalid JSON is logged and
-            // imageUrl stays unchanged.
+            // imageUrl stays unchanged, and so it does when the upload failed (null) or the reply
+            // holds no brackets.
+            if (result == null || result.indexOf("[") < 0 || result.indexOf("]") < result.indexOf("[")) {
+                return;
+            }
             result = result.substring(result.indexOf("[") + 1, result.indexOf("]"));
             try {
                 JSONObject jsonObject = new JSONObject(result);
