@@ -75,6 +75,8 @@ public class ConsultationAdapter extends RecyclerView.Adapter<ConsultationAdapte
         final FindKnow.FindKnowData createTravels = list.get(position);
         if (!TextUtils.isEmpty(createTravels.getLogoUrl())) {
             GlideImage.setImage(mActivity, createTravels.getLogoUrl(), holder.item_travels_list_imurl);
+        } else {
+            holder.item_travels_list_imurl.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(createTravels.getTitle())) {
             holder.item_travels_list_title.setText(createTravels.getTitle());

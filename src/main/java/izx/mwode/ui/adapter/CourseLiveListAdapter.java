@@ -141,6 +141,8 @@ public class CourseLiveListAdapter extends RecyclerView.Adapter<CourseLiveListAd
 
         if (!TextUtils.isEmpty(courseLiveProjectResult.getCoursewareTopics())) {
             GlideImage.setImage(mActivity, courseLiveProjectResult.getCoursewareTopics(), holder.course_live_list_imgurl);
+        } else {
+            holder.course_live_list_imgurl.setImageDrawable(null);
         }
 
         holder.course_live_list_ll.setOnClickListener(new View.OnClickListener() {

@@ -115,6 +115,8 @@ public class TravelsListAdapter extends RecyclerView.Adapter<TravelsListAdapter.
         final FindKnowInfo.FindKnowData createTravels = list.get(position);
         if (!TextUtils.isEmpty(createTravels.getLogoUrl())) {
             GlideImage.setImage(mActivity, createTravels.getLogoUrl(), holder.item_travels_list_imurl);
+        } else {
+            holder.item_travels_list_imurl.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(createTravels.getTitle())) {
             holder.item_travels_list_title.setText(createTravels.getTitle());
