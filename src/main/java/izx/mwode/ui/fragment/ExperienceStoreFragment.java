@@ -239,7 +239,7 @@ public class ExperienceStoreFragment extends BaseFragment implements LoadResultC
             OkHttpHelper.getInstance().post(url, map, new SimpleCallback<FindBanner>(App.getContext()) {
                 @Override public void onSuccess(Response response, final FindBanner listResult) {
                     LogHelper.i("appdebug","体验店->轮播图->获取成功");
-                    if (isDetached()) {
+                    if (isDetached() || !isAdded()) {
                         LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                         return;
                     }

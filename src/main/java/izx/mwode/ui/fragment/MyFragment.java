@@ -126,7 +126,7 @@ public class MyFragment extends BaseFragment {
                     LogHelper.i("appdev","用户信息->获取成功");
                     // The request may finish after the user has left, so once the fragment is
                     // detached the views are not touched.
-                    if (isDetached()) {
+                    if (isDetached() || !isAdded()) {
                         LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                         return;
                     }
