@@ -583,7 +583,7 @@ public class CreateTravelsAty extends BaseActivity{
                     File temp = new File(PhotoAlbumUtils.mTempPhotoPath);
                     PhotoAlbumUtils.startCropActivity(this, Uri.fromFile(temp));
                     break;
-                case 69://裁剪回调
+                case UCrop.REQUEST_CROP://裁剪回调
                     Uri resultUri = UCrop.getOutput(data);
                     // resultUri is only checked for null. The file actually uploaded is
                     // PhotoAlbumUtils.path.
@@ -594,7 +594,7 @@ public class CreateTravelsAty extends BaseActivity{
                         ShowToast.Short("无法剪切选择图片- -、");
                     }
                     break;
-                case 96://裁剪出错
+                case UCrop.RESULT_ERROR://裁剪出错
                     PhotoAlbumUtils.handleCropError(data);
                     break;
             }

@@ -344,7 +344,7 @@ public class EditGoodMorningOneActivity extends BaseActivity {
                     }
                     break;
                 // 裁剪完成
-                case 69:
+                case UCrop.REQUEST_CROP:
                     // The output URI is only checked for null; the file that gets uploaded is
                     // PhotoAlbumUtils.path.
                     Uri resultUri = UCrop.getOutput(data);
@@ -355,7 +355,7 @@ public class EditGoodMorningOneActivity extends BaseActivity {
                     }
                     break;
                 // 裁剪出错
-                case 96:
+                case UCrop.RESULT_ERROR:
                     PhotoAlbumUtils.handleCropError(data);
                     break;
             }

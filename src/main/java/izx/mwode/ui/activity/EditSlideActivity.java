@@ -275,7 +275,7 @@ public class EditSlideActivity extends BaseActivity {
                     PhotoAlbumUtils.startCropActivity(EditSlideActivity.this, Uri.fromFile(temp));   //用户点击了从照相机获取
                     break;
 
-                case 69:   //裁剪完成
+                case UCrop.REQUEST_CROP:   //裁剪完成
                     // resultUri only decides whether to upload. The file actually sent is
                     // PhotoAlbumUtils.path.
                     resultUri = UCrop.getOutput(data);
@@ -285,7 +285,7 @@ public class EditSlideActivity extends BaseActivity {
                         ShowToast.Short("无法剪切选择图片- -、");
                     }
                     break;
-                case 96:   //裁剪出错
+                case UCrop.RESULT_ERROR:   //裁剪出错
                     PhotoAlbumUtils.handleCropError(data);
                     break;
             }

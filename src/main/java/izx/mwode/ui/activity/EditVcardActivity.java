@@ -329,7 +329,7 @@ public class EditVcardActivity extends BaseActivity {
                     break;
 
                 // 裁剪返回
-                case 69:
+                case UCrop.REQUEST_CROP:
                     // Only checks that the crop produced output. The upload itself reads
                     // PhotoAlbumUtils.path, not resultUri.
                     final Uri resultUri = UCrop.getOutput(data);
@@ -342,7 +342,7 @@ public class EditVcardActivity extends BaseActivity {
                     break;
 
                 // 裁剪出错
-                case 96:
+                case UCrop.RESULT_ERROR:
                     PhotoAlbumUtils.handleCropError(data);
                     break;
                 default:

@@ -322,7 +322,7 @@ public class UserDetailActivity extends BaseActivity {
                     uri=Uri.fromFile(temp);
                     PhotoAlbumUtils.startCutPictureAty(UserDetailActivity.this,uri);
                     break;
-                case 69: //UCrop裁剪之后的回调
+                case UCrop.REQUEST_CROP: //UCrop裁剪之后的回调
 
                     // The crop output Uri is only checked for null. The file that gets uploaded is
                     // the one at PhotoAlbumUtils.path.
@@ -333,7 +333,7 @@ public class UserDetailActivity extends BaseActivity {
                         ShowToast.Short("无法剪切选择图片- -、");
                     }
                     break;
-                case 96: //UCrop裁剪错误之后的回调
+                case UCrop.RESULT_ERROR: //UCrop裁剪错误之后的回调
                     PhotoAlbumUtils.handleCropError(data);
                     break;
                 default:
