@@ -76,12 +76,12 @@ public class FindCategoryListAdapter extends RecyclerView.Adapter<FindCategoryLi
         /*获取windows宽度*/
         int screenWidth = ScreenUtil.getInstance(App.getContext()).getWidth();
         /*背景图片宽高比, 按屏幕宽度算出显示高度 */
-        double scale = (double)Double.parseDouble(findCategoryListData.getBackgroudWidth()) / (double)Double.parseDouble(findCategoryListData.getBackgroudHeight());
+        double scale = Double.parseDouble(findCategoryListData.getBackgroudWidth()) / Double.parseDouble(findCategoryListData.getBackgroudHeight());
         // Example: a 750 x 300 background gives a scale of 2.5, so on a 1080 px wide screen the
         // image is 1080 / 2.5 = 432 px tall; the int cast drops any fraction. Both sizes arrive as
         // strings, and Double.parseDouble throws NumberFormatException on null or non-numeric
         // text.
-        double showImgHeight = (double)(screenWidth/scale);
+        double showImgHeight = screenWidth/scale;
         /*根据图片比例,直接生成布局
         * 宽,高*/
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth, (int) showImgHeight);

@@ -95,7 +95,7 @@ public class ImagerArrAdapter extends BaseAdapter {
             if ("video".equals(ImageType)) {
                 holder.item_consultation_detail2_rl.setVisibility(View.VISIBLE);
                 // Integer division runs first: 1080 / 16 = 67, and 67 * 9 gives 603, not 607.5.
-                int showImgHeight = (int) (mScreenWidth / 16 * 9);
+                int showImgHeight = mScreenWidth / 16 * 9;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mScreenWidth, showImgHeight);
                 holder.item_consultation_detail2_imgurl.setLayoutParams(layoutParams);
 
@@ -112,7 +112,7 @@ public class ImagerArrAdapter extends BaseAdapter {
 
             } else {
                 holder.item_consultation_detail2_rl.setVisibility(View.GONE);
-                double showImgHeight = (double) (mScreenWidth / aspectRatio);
+                double showImgHeight = mScreenWidth / aspectRatio;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mScreenWidth, (int) showImgHeight);
                 holder.item_consultation_detail2_imgurl.setLayoutParams(layoutParams);
             }
@@ -120,7 +120,7 @@ public class ImagerArrAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(imageArrayResult.getType())) {
                 if ("video".equals(imageArrayResult.getType())) {
                     holder.item_consultation_detail2_rl.setVisibility(View.VISIBLE);
-                    int showImgHeight = (int) (mScreenWidth / 16 * 9);
+                    int showImgHeight = mScreenWidth / 16 * 9;
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mScreenWidth, showImgHeight);
                     holder.item_consultation_detail2_imgurl.setLayoutParams(layoutParams);
 
@@ -135,14 +135,14 @@ public class ImagerArrAdapter extends BaseAdapter {
 
                 } else {
                     holder.item_consultation_detail2_rl.setVisibility(View.GONE);
-                    double showImgHeight = (double) (mScreenWidth / aspectRatio);
+                    double showImgHeight = mScreenWidth / aspectRatio;
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mScreenWidth, (int) showImgHeight);
                     holder.item_consultation_detail2_imgurl.setLayoutParams(layoutParams);
                 }
             } else {
                 // An item with no type at all is laid out as an image.
                 holder.item_consultation_detail2_rl.setVisibility(View.GONE);
-                double showImgHeight = (double) (mScreenWidth / aspectRatio);
+                double showImgHeight = mScreenWidth / aspectRatio;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mScreenWidth, (int) showImgHeight);
                 holder.item_consultation_detail2_imgurl.setLayoutParams(layoutParams);
             }
