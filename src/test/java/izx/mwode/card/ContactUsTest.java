@@ -13,7 +13,7 @@ import izx.mwode.ui.activity.ContactUsActivity;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 11, job 6: the contact screen (联系客服) shows the server's text and picture and dials the number. */
+/** The contact screen (联系客服) shows the server's text and picture and dials the number. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

@@ -29,7 +29,7 @@ import izx.mwode.utils.qrcode.QRCodeUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11, job 4 (and job 3's owner icon): a member edits the card from the card's edit icon. */
+/** A member edits the card from the card's edit icon. */
 @RunWith(RobolectricTestRunner.class)
 public class EditVcardTest {
 

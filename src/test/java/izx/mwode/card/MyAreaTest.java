@@ -20,7 +20,7 @@ import stubserver.Shop;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 11, jobs 1-2: the 我的 tab and its settings rows. A tall screen so every settings row is laid out. */
+/** The 我的 tab and its settings rows. A tall screen so every settings row is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class MyAreaTest {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 11, job 5: the places a member has been to. The shipped place database is copied once per
+ * The places a member has been to. The shipped place database is copied once per
  * class load into the first test's data folder (deleted after that test), so every search is in this one test.
  */
 @RunWith(RobolectricTestRunner.class)

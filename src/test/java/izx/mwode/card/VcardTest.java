@@ -26,7 +26,7 @@ import izx.mwode.utils.Constants;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11, job 3: someone else's card, as a signed-in visitor sees it. */
+/** Someone else's card, as a signed-in visitor sees it. */
 @RunWith(RobolectricTestRunner.class)
 public class VcardTest {
 

@@ -48,7 +48,7 @@ public class CourseTest {
         return host.screen().contains("#" + id + "\n") || host.screen().contains("#" + id + " ");
     }
 
-    /** Job 1: the 精品课 tab lists the server's projects and single courses and opens each. */
+    /** The 精品课 tab lists the server's projects and single courses and opens each. */
     @Test
     public void tabListsProjectsAndSingleCourses() {
         Host host = Host.launch();
@@ -67,7 +67,7 @@ public class CourseTest {
         host.until(() -> "李文".equals(host.text("course_live_list_detail_tv_name")));
     }
 
-    /** Job 2: a project's courses with the header image, free / priced rows, and the next page on scrolling. */
+    /** A project's courses with the header image, free / priced rows, and the next page on scrolling. */
     @Test
     public void projectListsItsCoursesPageByPage() {
         Host host = project("pj1", "出行必修课");
@@ -81,7 +81,7 @@ public class CourseTest {
         assertTrue(host.screen().contains("￥19"));
     }
 
-    /** Job 3, buying: one package orders the course itself, several go through PurchaseTypeDialog. */
+    /** Buying: one package orders the course itself, several go through PurchaseTypeDialog. */
     @Test
     public void buyingACourseFillsInItsOrder() {
         Host.login("13900090301");
@@ -98,7 +98,7 @@ public class CourseTest {
         several.until(() -> several.top() instanceof FillInOrderActivity && several.screen().contains("￥169.0"));
     }
 
-    /** Job 3, watching: a free course plays in the video player; without a login the app asks for one. */
+    /** Watching: a free course plays in the video player; without a login the app asks for one. */
     @Test
     public void watchingNeedsALoginThenOpensThePlayer() {
         Host anonymous = detail("cw1");
@@ -113,7 +113,7 @@ public class CourseTest {
         assertEquals(Host.server.root() + "/files/course_english.mp4", player.getDataString());
     }
 
-    /** Job 3, sharing: a give-away course is shared through Umeng, recorded by the server, and its message shown. */
+    /** Sharing: a give-away course is shared through Umeng, recorded by the server, and its message shown. */
     @Test
     public void sharingAGiveAwayCourseGrantsIt() {
         Host.login("13900090303");
@@ -132,7 +132,7 @@ public class CourseTest {
                 .getAsJsonObject("result").get("Sales").toString().contains("pk-safety"));
     }
 
-    /** Job 4: a course paid only in the pay stand-in stays for sale; once the provider notifies, detail and list show it owned. */
+    /** A course paid only in the pay stand-in stays for sale; once the provider notifies, detail and list show it owned. */
     @Test
     public void courseIsOwnedOnlyAfterThePaymentNotification() {
         Host.login("13900090304");

@@ -48,7 +48,7 @@ public class OrderTest {
                 .getAsJsonArray("result").get(0).getAsJsonObject();
     }
 
-    /** Job 1: a goods' order shows its price; a checked coupon lowers it, an unknown code shows the server's message. */
+    /** A goods' order shows its price; a checked coupon lowers it, an unknown code shows the server's message. */
     @Test
     public void fillInOrderWithACoupon() {
         Host.login("13900091001");
@@ -72,7 +72,7 @@ public class OrderTest {
         host.until(() -> "4949.00元".equals(host.text("generate_orders_tv_price")));
     }
 
-    /** Job 1's rule: a user with a channel role sees the channel price, the normal one struck through. */
+    /** A user with a channel role sees the channel price, the normal one struck through. */
     @Test
     public void channelUserSeesTheChannelPrice() {
         Host.login("13800000001"); // the seed's channel seller
@@ -138,7 +138,7 @@ public class OrderTest {
         assertEquals("王五", Host.server.orderContact(latestOrder().get("id").getAsString()).get("ContactName").getAsString());
     }
 
-    /** Job 3: both pay stand-ins answer unpaid (failure dialog); a paid answer shows success and returns to tab 1 - the server's order stays unpaid. */
+    /** Both pay stand-ins answer unpaid (failure dialog); a paid answer shows success and returns to tab 1 - the server's order stays unpaid. */
     @Test
     public void payingShowsTheProvidersAnswer() {
         Host.login("13900091003");
@@ -166,7 +166,7 @@ public class OrderTest {
         assertEquals("0", latestOrder().get("PayStatus").getAsString());
     }
 
-    /** Job 4: 立即开通 orders the membership product; only after the provider's notification does the card gate let the user in. */
+    /** 立即开通 orders the membership product; only after the provider's notification does the card gate let the user in. */
     @Test
     public void membershipOpensTheGatesOnlyOncePaid() {
         String userId = Host.login("13900091004");
@@ -193,7 +193,7 @@ public class OrderTest {
         gate.until(CreateTravelsAty.class);
     }
 
-    /** Job 5: the 我的 tab's 订单 page lists the orders; an unpaid one can be paid, an application shows its review state. */
+    /** The 我的 tab's 订单 page lists the orders; an unpaid one can be paid, an application shows its review state. */
     @Test
     public void orderPageListsOrdersAndApplications() {
         Host.login("13900091005"); // the seed files a service application under review for this mobile

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the good-morning poster (早安正能量). A tall screen so every settings row is laid out. */
+/** The good-morning poster (早安正能量). A tall screen so every settings row is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class GoodMorningTest {
