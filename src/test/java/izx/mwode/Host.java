@@ -309,14 +309,16 @@ public class Host {
 
     /** Settles until the app's HTTP client and its upload tasks (AsyncTask) have nothing queued or running, i.e. every answer was delivered. */
     public void untilNetworkIdle() {
-        until(new Callable<Boolean>() {
-            public Boolean call() throws Exception {
-                com.squareup.okhttp.Dispatcher d = dispatcher();
-                ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-                return d.getRunningCallCount() + d.getQueuedCallCount() + tasks.getActiveCount() + tasks.getQueue().size() == 0;
-            }
-        });
-        settle();
+        do {
+            until(Host::networkIdle);
+            settle(); // delivers answers that came in after the last settle; they may start the next call
+        } while (!networkIdle());
+    }
+
+    private static boolean networkIdle() {
+        com.squareup.okhttp.Dispatcher d = dispatcher();
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        return d.getRunningCallCount() + d.getQueuedCallCount() + tasks.getActiveCount() + tasks.getQueue().size() == 0;
     }
 
     /** After a person's step: the app's HTTP calls answer, then its clock runs in 300 ms steps until a step starts no call (at most 10). */
