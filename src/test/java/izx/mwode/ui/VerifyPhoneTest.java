@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class VerifyPhoneTest {
 
-    private static final String PAGE = "http://app.service.example/mwode/myself.html";
+    private static final String PAGE = "https://app.service.example/mwode/myself.html";
 
     /** LoginActivity with VerifyPhoneActivity on top for a token the server just gave; returns the page's view. */
     private static BridgeWebView verify(Host host, String token) {

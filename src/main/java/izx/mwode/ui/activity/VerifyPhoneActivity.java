@@ -109,7 +109,7 @@ public class VerifyPhoneActivity extends BaseActivity {
                 super.onProgressChanged(view, newProgress);
             }
         });
-        synCookies("http://app.service.example/" + App.AppKey + "/myself.html");
+        synCookies("https://app.service.example/" + App.AppKey + "/myself.html");
         vp_wv.registerHandler("registerStatus", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
