@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -48,6 +50,7 @@ public class UnusedScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void experienceStoreListsCategoriesOrShowsBannersByItsTab() {
         StoreKit.record();
         Host list = store("ti_yan_dian_list");
@@ -63,6 +66,14 @@ public class UnusedScreensTest {
         grid.until(() -> StoreKit.bannerPages(grid, "fragment_experiencestore_rool_view_pager") == 3);
         grid.until(() -> StoreKit.sent("GETCLASSTYPE").size() == 1);
         assertFalse(grid.shows("fragment_experiencestore_auto_recyclerview"));
+        grid.until(() -> StoreKit.rows(grid, "fragment_experiencestore_recyclerview") == 5);
+        assertEquals("海岛度假", grid.text("item_grid_text"));
+        assertEquals(195, grid.find("fragment_experiencestore_header").getLayoutParams().height); // 130dp at hdpi
+
+        Host.stopServer(); // a pull whose category request fails still ends
+        grid.scroll("fragment_experiencestore_recyclerview", -600);
+        grid.untilNetworkIdle();
+        assertFalse(((SwipeRefreshLayout) grid.find("fragment_experiencestore_swiperefreshlayout")).isRefreshing());
     }
 
     @Test

@@ -142,20 +142,24 @@ public class ExperienceStoreFragment extends BaseFragment implements LoadResultC
                     LogHelper.i("appdebug","商品分类->获取成功");
                     // The request is asynchronous, so a response can arrive after the fragment has
                     // left its activity; touching views then is skipped.
-                    if (isDetached()) {
+                    if (isDetached() || !isAdded()) {
                         LogHelper.i(getClass().getSimpleName(), "run: 界面被关闭，不需要要执行回调了！");
                         return;
                     }
-                    // The refresh indicator is only cleared when at least one category comes back;
-                    // an empty result or an error leaves it as it is.
+                    // The categories fill the grid; the refresh indicator is cleared on any answer,
+                    // an empty result or an error too.
                     if(getClassType.getResult() != null && getClassType.getResult().size() > 0){
-                        if(fragment_experiencestore_swiperefreshlayout.isRefreshing())
-                            fragment_experiencestore_swiperefreshlayout.setRefreshing(false);
+                        gridItemAdapter = new GridItemAdapter(getActivity(), getClassType.getResult());
+                        fragment_experiencestore_recyclerview.setAdapter(gridItemAdapter);
                     }
+                    if(fragment_experiencestore_swiperefreshlayout.isRefreshing())
+                        fragment_experiencestore_swiperefreshlayout.setRefreshing(false);
                 }
 
                 @Override public void onError(Response response, int code, Exception e) {
                     LogHelper.i("appdebug","商品分类->获取失败");
+                    if(fragment_experiencestore_swiperefreshlayout.isRefreshing())
+                        fragment_experiencestore_swiperefreshlayout.setRefreshing(false);
                 }
             });
         }
@@ -254,7 +258,7 @@ public class ExperienceStoreFragment extends BaseFragment implements LoadResultC
                             }
                         });
 
-                        height = (int) density*130;
+                        height = (int) (density*130);
                     }else{
                         // With no banners the header gets zero height and takes no space above the
                         // grid.
