@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -19,6 +20,7 @@ import izx.mwode.TestRecylcerViewActivity;
 import izx.mwode.bean.FindInit;
 import izx.mwode.core.App;
 import izx.mwode.ui.fragment.ExperienceStoreFragment;
+import izx.mwode.utils.ScreenUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +54,7 @@ public class UnusedScreensTest {
     @Test
     @Config(qualifiers = "hdpi")
     public void experienceStoreListsCategoriesOrShowsBannersByItsTab() {
+        ReflectionHelpers.setStaticField(ScreenUtil.class, "mInstance", null); // it keeps an earlier test's mdpi app
         StoreKit.record();
         Host list = store("ti_yan_dian_list");
         list.until(() -> StoreKit.rows(list, "fragment_experiencestore_auto_recyclerview") == 3);
